@@ -151,7 +151,7 @@ abstract class BaseActivity<DATA_BINDING : ViewDataBinding, VIEW_MODEL : BaseVie
             }
             showNotCancellableAlert(
                 message = getString(R.string.session_expired_alert),
-                callback = {
+                action = {
                 }
             )
         }

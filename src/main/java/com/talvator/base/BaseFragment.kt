@@ -94,7 +94,7 @@ abstract class BaseFragment<DATA_BINDING: ViewDataBinding, VIEW_MODEL: BaseViewM
     }
 
     fun getPermissionHelperFragment() : PermissionHelperFragment?{
-        return (activity as BaseActivity<*, *>).getPermissionHelperFragment()
+        return (activity as BaseActivity<*, *>).permissionHelperFragment
     }
 
     private fun initObservers() {
@@ -118,9 +118,9 @@ abstract class BaseFragment<DATA_BINDING: ViewDataBinding, VIEW_MODEL: BaseViewM
                 alertModel?.let {
                     requireActivity().showMiddleAlignedDialog(
                         message = it.message,
-                        positiveText = it.positiveText,
-                        negativeText = it.negativeText,
-                        onClickListener = it.negativeAction,
+                        positiveButton = it.positiveText,
+                        negativeButton = it.negativeText,
+                        negativeAction = it.negativeAction,
                         positiveAction = it.positiveAction
                     )
                 }
@@ -136,7 +136,7 @@ abstract class BaseFragment<DATA_BINDING: ViewDataBinding, VIEW_MODEL: BaseViewM
                 alertModel?.let {
                     activity?.showAlert(
                         message = it.message,
-                        positiveText = it.positiveText,
+                        positiveButton = it.positiveText,
                         positiveAction = it.positiveAction
                     )
                 }

@@ -26,6 +26,7 @@ import okhttp3.Cache
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 
+import org.koin.core.context.KoinContextHandler
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
@@ -37,7 +38,7 @@ val apiModule = module {
     single { createOkHttpClient(get()) }
     single {
         Retrofit.Builder()
-            .baseUrl("https://backend.example/api/")
+            .baseUrl(getProperty("api_base_url", "https://backend.example/api/"))
             .client(get())
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(LiveDataCallAdapterFactory())
@@ -89,7 +90,7 @@ fun createTrustingOkHttpClient(): OkHttpClient {
 
 inline fun <reified T> createWebService(okHttpClient: OkHttpClient): T {
     val retrofit = Retrofit.Builder()
-        .baseUrl("https://backend.example/api/")
+        .baseUrl(KoinContextHandler.get().getProperty("api_base_url", "https://backend.example/api/"))
         .client(okHttpClient)
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(LiveDataCallAdapterFactory())

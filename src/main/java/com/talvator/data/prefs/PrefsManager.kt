@@ -10,9 +10,11 @@ import java.util.HashMap
 import java.util.LinkedHashMap
 
 interface PrefsManager {
-    var accessToken: String?
+    fun setAccessToken(token: String)
+    fun getAccessToken(): String
 
-    var refreshToken: String?
+    fun setRefreshToken(token: String)
+    fun getRefreshToken(): String
 
     fun clearAll()
 
@@ -22,73 +24,74 @@ interface PrefsManager {
 
     fun getUnverifiedPhone(): String
 
-    val keyboardHeight: Int
+    fun getKeyboardHeight(): Int
 
     suspend fun setIsProUser(isProUser: Boolean)
     fun getIsProUser(): Boolean?
 
     fun getIsNotifShown(): Boolean
     fun setIsNotifShown(status: Boolean)
-    var firstTimeGratitude: Boolean
+    fun getFirstTimeGratitude(): Boolean
+    fun setFirstTimeGratitude(firstTime: Boolean)
 
     fun getIsOnBoardingScreenShown(): Boolean
     fun setIsOnBoardingScreenShown(shown: Boolean)
 
-    fun saveUserLikes(likedStories: HashMap<Int, Int>)
+    fun saveUserLikes(map: HashMap<Int, Int>?)
 
-    fun getUserLikes(): HashMap<Int, Int>
+    fun getUserLikes(): HashMap<Int, Int>?
 
-    fun saveStoriesMap(storiesMap: HashMap<Int, DataItem>)
+    fun saveStoriesMap(map: HashMap<Int, DataItem>?)
 
-    fun getStoriesMap(): HashMap<Int, DataItem>
+    fun getStoriesMap(): HashMap<Int, DataItem>?
 
-    fun saveStory(story: DataItem)
+    fun saveStory(dataItem: DataItem?)
 
-    fun removeStory(story: DataItem)
+    fun removeStory(dataItem: DataItem?)
 
-    fun saveStories(stories: List<DataItem?>?)
+    fun saveStories(dataItems: List<DataItem>?)
 
-    fun getStories(): List<DataItem?>
+    fun getStories(): MutableList<DataItem>?
 
-    fun saveGratitudeMap(gratitude: HashMap<Long, Gratitude>)
+    fun saveGratitudeMap(map: HashMap<Long, Gratitude>?)
 
-    fun getGratitudesMap(): HashMap<Long, Gratitude>
+    fun getGratitudesMap(): HashMap<Long, Gratitude>?
 
-    fun saveGratitude(gratitude: Gratitude)
+    fun saveGratitude(gratitude: Gratitude?)
 
-    fun removeGratitude(yourGratitude: Gratitude)
+    fun removeGratitude(gratitude: Gratitude?)
 
-    fun saveGratitudes(yourGratitudes: List<Gratitude?>?)
+    fun saveGratitudes(gratitudes: List<Gratitude>?)
 
-    fun getGratitudes(): List<Gratitude?>
+    fun getGratitudes(): MutableList<Gratitude>?
 
-    fun saveDesiresMap(desires: HashMap<Long, Desires>)
+    fun saveDesiresMap(map: HashMap<Long, Desires>?)
 
-    fun getDesiresMap(): HashMap<Long, Desires>
+    fun getDesiresMap(): HashMap<Long, Desires>?
 
-    fun saveDesire(desires: Desires)
+    fun saveDesire(desires: Desires?)
 
-    fun removeDesire(stringObjectMap: Desires)
+    fun removeDesire(desires: Desires?)
 
-    fun saveDesires(desires: List<Desires?>?)
+    fun saveDesires(desires: MutableList<Desires>?)
 
-    fun getDesires(): List<Desires?>
+    fun getDesires(): MutableList<Desires>
 
-    fun saveNotificationsMap(notifications: LinkedHashMap<String, NotificationModel>)
+    fun saveNotificationsMap(map: LinkedHashMap<String, NotificationModel>?)
 
-    fun getNotificationsMap(): LinkedHashMap<String, NotificationModel>
-
-
-    fun saveNotification(notificationModel: NotificationModel)
+    fun getNotificationsMap(): LinkedHashMap<String, NotificationModel>?
 
 
-    fun saveNotifications(notifications: List<NotificationModel?>?)
+    fun saveNotification(notificationModel: NotificationModel?)
 
-    fun getNotifications(): List<NotificationModel?>
 
-    fun saveWhatDoYouWant(whatDoYouWant: HashMap<Int, WhatDoYouWantModel>)
+    fun saveNotifications(notifications: List<NotificationModel>?)
 
-    fun getWhatDoYouWant(): HashMap<Int, WhatDoYouWantModel>
+    fun getNotifications(): MutableList<NotificationModel>
+
+    fun saveWhatDoYouWant(map: HashMap<Int, WhatDoYouWantModel>?)
+
+    fun getWhatDoYouWant(): HashMap<Int, WhatDoYouWantModel>?
 
     fun getIsLoggedIn(): Boolean
     fun setIsLoggedIn(status: Boolean)

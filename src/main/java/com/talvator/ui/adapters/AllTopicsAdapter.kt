@@ -51,7 +51,7 @@ class AllTopicsAdapter(private val storiesViewModel: StoriesViewModel) :
             topicName.setTextColor(color)
             // clTopics must have a GradientDrawable background, or this cast throws
             // ClassCastException.
-            val shape: GradientDrawable = topicView.background as GradientDrawable
+            val shape: GradientDrawable = topicView.background.mutate() as GradientDrawable
             shape.setStroke(2, color)
             topicView.setOnClickListener() {
                 // Clicks here go to onInsideTopicItemClick, not onTopicClick.

@@ -58,7 +58,7 @@ class InspirationAdapter(private val inspirationViewModel: InspirationViewModel)
 
     fun updateItems(models: MutableList<DataItem?>) {
         val diffCallback =
-            InspirationDiffUtil(oldList = this.inspirationModels, newList = models)
+            InspirationDiffUtil(mOldDocsItem = this.inspirationModels, mNewDocsList = models)
         // The diff must be computed before the clear below, because the old list is the same
         // object that gets emptied.
         val result = DiffUtil.calculateDiff(diffCallback)
@@ -69,7 +69,7 @@ class InspirationAdapter(private val inspirationViewModel: InspirationViewModel)
         result.dispatchUpdatesTo(this)
     }
 
-    fun addItems(models: MutableList<DataItem?>) {
+    fun addItems(models: List<DataItem?>) {
         inspirationModels.addAll(models)
         notifyDataSetChanged()
     }

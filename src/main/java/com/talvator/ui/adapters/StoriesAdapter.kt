@@ -58,7 +58,7 @@ class StoriesAdapter(
         fun bind(item: DataItem) {
             itemView.run {
                 findViewById<TextView>(R.id.tv_date).text =
-                    item.date?.convertDate()?.toUpperCase()
+                    item.date?.convertDate()?.uppercase()
                 findViewById<TextView>(R.id.tv_title).text = item.title
 
                 item.jsonMemberAbstract?.let {

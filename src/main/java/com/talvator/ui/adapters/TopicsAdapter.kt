@@ -48,7 +48,7 @@ class TopicsAdapter(private val storiesViewModel: StoriesViewModel, private val 
                 findViewById<TextView>(R.id.tv_topics).text = item.name
                 findViewById<TextView>(R.id.tv_topics).setTextColor(color)
 
-                (findViewById<RelativeLayout>(R.id.rlTopics).background as GradientDrawable).setStroke(2,color)
+                (findViewById<RelativeLayout>(R.id.rlTopics).background.mutate() as GradientDrawable).setStroke(2,color)
                 findViewById<RelativeLayout>(R.id.rlTopics).setOnClickListener {
                     storiesViewModel.onTopicClick(item)
                 }

@@ -111,7 +111,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding, DashboardViewMo
                 ContextCompat.getSystemService(this, AlarmManager::class.java)
             // The flag is set before the settings screen opens, so that screen is opened at most
             // once.
-            if (!prefsManager.askForPermission && alarmManager?.canScheduleExactAlarms() == false) {
+            if (!prefsManager.getAskForPermission() && alarmManager?.canScheduleExactAlarms() == false) {
                 prefsManager.setShouldAskForPermission(true)
                 Intent().also { intent ->
                     intent.action = Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM
@@ -291,7 +291,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding, DashboardViewMo
      */
     private fun resetAlarm() {
         val list = mutableListOf<NotificationModel>()
-        val notifications = prefsManager.notificationsMap
+        val notifications = prefsManager.getNotificationsMap()
         if (notifications.isNullOrEmpty()) return else {
             notifications.values.forEach {
                 list.add(it)

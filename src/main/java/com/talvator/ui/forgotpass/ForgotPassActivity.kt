@@ -22,8 +22,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class ForgotPassActivity : BaseActivity<ActivityForgotPassBinding, ForgotPassViewModel>() {
 
     private val forgotPassViewModel by viewModel<ForgotPassViewModel>()
-    override val viewModel get()= forgotPassViewModel
-    override val layoutId get() = R.layout.activity_forgot_pass
+    override fun getViewModel() = forgotPassViewModel
+    override fun getLayoutId() = R.layout.activity_forgot_pass
 
     // True while the email field holds a valid address
     internal var goodToGo= false

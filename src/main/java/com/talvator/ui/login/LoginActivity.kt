@@ -138,7 +138,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
     }
 
     private fun initView() {
-        val binding = getViewDataBinding()
+        val binding = viewDataBinding
         var showBack = false
         if (from == FROM_YOU) {
             showBack = false
@@ -185,7 +185,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
     }
 
     private fun addTextChangeListeners() {
-        val binding = getViewDataBinding()
+        val binding = viewDataBinding
         // Each watcher checks its own new text together with the other field's current text. The
         // button colour and goodToGo therefore track both fields, whichever one changes.
         binding.etEmail.addTextChangedListener(object : TextWatcher {

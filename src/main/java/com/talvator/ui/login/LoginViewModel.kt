@@ -27,7 +27,7 @@ class LoginViewModel(private val resources: Resources) : BaseViewModel() {
     var currentUser: FirebaseUser? = auth.currentUser
 
     fun signIn(userModel: UserModel) {
-        getShowLoading().value = true
+        showLoading.value = true
         println("CURRENT USER $currentUser")
         // A cached user is reloaded first so isEmailVerified reflects the server. With no cached
         // user, validation runs at once.
@@ -50,13 +50,13 @@ class LoginViewModel(private val resources: Resources) : BaseViewModel() {
         // loading state.
         if (!isValidEmail(userModel.email)) {
             showAlertDialog("Please enter a valid email")
-            getShowLoading().value = false
+            showLoading.value = false
         } else if (userModel.email.isNullOrEmpty()) {
             showAlertDialog("Email should not be empty")
-            getShowLoading().value = false
+            showLoading.value = false
         } else if (!isValidPassword(userModel.password)) {
             showAlertDialog("Password must be 8 characters with at least a single upper case and a number.")
-            getShowLoading().value = false
+            showLoading.value = false
         } else {
             auth.signInWithEmailAndPassword(userModel.email, userModel.password)
                 .addOnCompleteListener { task ->
@@ -67,10 +67,10 @@ class LoginViewModel(private val resources: Resources) : BaseViewModel() {
                         // right away.
                         if (!user!!.isEmailVerified) {
                             showErrorAlertDialog("Please verify your email first")
-                            getShowLoading().value = false
+                            showLoading.value = false
                             FirebaseAuth.getInstance().signOut()
                         } else {
-                            getShowLoading().value = false
+                            showLoading.value = false
                             loginCompleteEvent.value = user
                         }
                     } else {
@@ -81,7 +81,7 @@ class LoginViewModel(private val resources: Resources) : BaseViewModel() {
                             showErrorAlertDialog(task.exception?.message.toString())
                         }
 
-                        getShowLoading().value = false
+                        showLoading.value = false
                     }
                 }
         }

@@ -44,7 +44,7 @@ class PreOnBoardActivity : BaseActivity<ActivityPreOnboardBinding, OnBoardingScr
     }
 
     private fun initView() {
-        getViewDataBinding().llGetStarted.setOnClickListener {
+        viewDataBinding.llGetStarted.setOnClickListener {
             OnBoardingActivity.start(this)
             transitionActivityStart()
             // Finishing removes this screen from the back stack, so Back from onboarding does not

@@ -71,7 +71,7 @@ class EmailConfirmationActivity :
     }
 
     private fun initView() {
-        val binding = getViewDataBinding()
+        val binding = viewDataBinding
         binding.toolBar.toolbarTitle.text = "EMAIL CONFIRMATION"
         binding.btnClose.setOnClickListener {
             // Signs out before either branch, so the session does not outlast this screen

@@ -156,10 +156,10 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding, RegisterViewModel
 
             // On first use, this shows the notification screen once, records that, and finishes.
             // Later taps open the dashboard without finishing, so this screen stays behind it.
-            if (prefsManager.isNotifShown) {
+            if (prefsManager.getIsNotifShown()) {
                 DashboardActivity.start(this)
             } else {
-                prefsManager.isNotifShown = true
+                prefsManager.setIsNotifShown(true)
                 NotificationActivity.start(this, NotificationActivity.FROM_START)
                 this.transitionActivityStart()
                 finish()

@@ -78,7 +78,7 @@ class SplashActivity : AppCompatActivity() {
      * Resets the app-wide "from you screen" flag before the login screen opens.
      */
     private fun openLoginActivity() {
-        (application as TalvaTorApp).setFromYouScreen(false)
+        (application as TalvaTorApp).fromYouScreen = false
         LoginActivity.start(this@SplashActivity)
         transitionActivityStart()
         finish()

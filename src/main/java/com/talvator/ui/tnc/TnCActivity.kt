@@ -48,7 +48,7 @@ class TnCActivity : BaseActivity<ActivityTermsBinding, TnCViewModel>() {
     override fun getLayoutId() = R.layout.activity_terms
 
     private fun initView() {
-        with(getViewDataBinding()) {
+        with(viewDataBinding) {
             progressBar.visible()
             println("url to load in webview $siteUrl")
             webview.settings.javaScriptEnabled = true

@@ -60,7 +60,7 @@ class WhatDoYouWant :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         makeStatusBarTransparent(this)
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.mainView)) { _, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.cl_main)) { _, insets ->
             setMarginTop(findViewById(R.id.toolBar), insets.systemWindowInsetTop)
             insets.consumeSystemWindowInsets()
         }

@@ -68,7 +68,7 @@ class YouActivity : BaseActivity<ActivityYouBinding, YouViewModel>() {
 
         // Push the toolbar below the status bar
         ViewCompat.setOnApplyWindowInsetsListener(
-            findViewById(R.id.ivProfileImg)
+            findViewById(R.id.iv_profile_img)
         ) { _, insets ->
             findViewById<View>(R.id.toolBar).setMarginTop(insets.systemWindowInsetTop)
             // The top inset goes into the toolbar margin and is then consumed, so views further
@@ -148,7 +148,7 @@ class YouActivity : BaseActivity<ActivityYouBinding, YouViewModel>() {
                 TnCActivity.start(this@YouActivity, "https://www.appvendor.example/contact-us/")
             }
             llSignIn.setOnClickListener {
-                (application as TalvaTorApp).setFromYouScreen(true)
+                (application as TalvaTorApp).fromYouScreen = true
                 LoginActivity.startFromYouPreservingState(this@YouActivity, LoginActivity.FROM_YOU, fragmentPosition)
             }
             llWhat.setOnClickListener {
@@ -305,7 +305,7 @@ class YouActivity : BaseActivity<ActivityYouBinding, YouViewModel>() {
                     Timber.d("User profile updated.")
                     // photoUrl is read only after the update succeeded, so it holds the new URL.
                     Glide.with(applicationContext).load(user.photoUrl)
-                        .into(getViewDataBinding().ivProfileImg)
+                        .into(viewDataBinding.ivProfileImg)
                 } else {
                     // Handle failures
                     task.exception?.printStackTrace()

@@ -106,11 +106,11 @@ class AlrmMgrUtils {
         }
 
         /**
-         * Android 12 requires a mutability flag; below it, FLAG_UPDATE_CURRENT lets a rescheduled
-         * alarm carry the newest model.
+         * Android 12 requires a mutability flag; FLAG_UPDATE_CURRENT lets a rescheduled alarm carry
+         * the newest model.
          */
         private fun getPendingIntentFlag(): Int {
-            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
         }
     }
 }

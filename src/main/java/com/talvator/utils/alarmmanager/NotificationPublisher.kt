@@ -37,11 +37,11 @@ class NotificationPublisher : BroadcastReceiver(), KoinComponent {
         // Null for broadcasts not built by AlrmMgrUtils, such as the boot broadcast.
         val notificationModel = oldIntent?.getBundleExtra("bundle")?.getParcelable<NotificationModel>("model")
 
-        Timber.d("size of notifications %s", prefsManager.notifications?.size)
+        Timber.d("size of notifications %s", prefsManager.getNotifications()?.size)
 
         // Re-arms every stored notification that is switched on; null entries are skipped.
         if (oldIntent?.action == "android.intent.action.BOOT_COMPLETED") {
-            prefsManager.notifications?.forEach {
+            prefsManager.getNotifications()?.forEach {
                 if (it?.isNotificationOn == true && applicationContext != null) {
                     Timber.d("setting of AlarmManager for %s", it.title)
                     AlrmMgrUtils.setOffWorkerForAlarm(notificationModel = it, context = applicationContext)

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.DiffUtil
 import com.talvator.ui.dashboard.inspiration.DataItem
 
 class InspirationDiffUtil(
-    private val mOldDocsItem: List<DataItem>,
-    private val mNewDocsList: List<DataItem>
+    private val mOldDocsItem: List<DataItem?>,
+    private val mNewDocsList: List<DataItem?>
 ) : DiffUtil.Callback() {
     override fun getOldListSize(): Int {
         return mOldDocsItem.size

@@ -25,6 +25,8 @@ fun String.isValidEmail(): Boolean {
     val matcher = pattern.matcher(this)
     return matcher.matches()
 }
+@JvmName("isValidEmailOf")
+fun isValidEmail(text: String) = text.isValidEmail()
 
 fun String.isValidPhone(): Boolean {
     // Australian phone number, optionally prefixed with +61
@@ -38,6 +40,8 @@ fun String.isValidPhone(): Boolean {
 fun String.isValidPassword(): Boolean {
     return this.length >= 6
 }
+@JvmName("isValidPasswordOf")
+fun isValidPassword(text: String) = text.isValidPassword()
 
 fun String.isTextEmpty(): Boolean {
     return this.trim().isEmpty()
@@ -64,6 +68,8 @@ fun String.convertDate(): String {
     val formattedDate = SimpleDateFormat("MMM dd yyyy").format(dt.parse(this))
     return formattedDate
 }
+@JvmName("convertDateOf")
+fun convertDate(date: String) = date.convertDate()
 
 /**
  * With no AM/PM marker the input is read as AM, so "12:30" becomes "00:30" and "03:15" stays

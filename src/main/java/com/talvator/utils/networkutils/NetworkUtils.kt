@@ -112,3 +112,7 @@ fun Exception.handleException(resources: Resources, onError: ((ErrorResponse) ->
         }
     }
 }
+
+@JvmName("handleExceptionOf")
+fun handleException(e: Exception, resources: Resources, onError: ((ErrorResponse) -> Unit)) =
+    e.handleException(resources, onError)

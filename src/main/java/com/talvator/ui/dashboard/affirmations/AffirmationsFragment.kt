@@ -76,7 +76,7 @@ class AffirmationsFragment : BaseFragment<FragmentAffirmationsBinding, Affirmati
     }
 
     private fun initView() {
-        with(getViewDataBinding()) {
+        with(viewDataBinding) {
             // An empty listener makes the root clickable, so taps on blank areas stop here.
             clMain.setOnClickListener { }
             setToolbarTitle(getString(R.string.title_affirmations))
@@ -144,8 +144,9 @@ class AffirmationsFragment : BaseFragment<FragmentAffirmationsBinding, Affirmati
 
                 }
             }
-            // Starting a round dims and disables the left arrow.
+            // Starting a round shows its first page and dims and disables the left arrow.
             llStartAffirmationButton.setOnClickListener {
+                vpAffirmation.setCurrentItem(index, false)
                 showViewPagerAndButtons()
                 hideStartAffirmationButtons()
                 ivArrowLeft.alpha = 0.5f

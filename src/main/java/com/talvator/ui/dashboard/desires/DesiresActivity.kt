@@ -36,7 +36,7 @@ class DesiresActivity: BaseActivity<ActivityDesiresBinding, DesiresViewModel>() 
     }
 
     private fun initView() {
-        with(getViewDataBinding()) {
+        with(viewDataBinding) {
             toolBar.apply {
                 toolbarTitle.text = "DESIRE LIST"
                 tvBack.text = "YOU"
@@ -87,7 +87,7 @@ class DesiresActivity: BaseActivity<ActivityDesiresBinding, DesiresViewModel>() 
                             Timber.d("onDELETECLICK")
                             // pos indexes the adapter's current list, so that list must stay in
                             // the order shown on screen.
-                            desiresViewModel.removeDesire(rvAdapter.getDesires()[pos] as Desires)
+                            desiresViewModel.removeDesire(rvAdapter.desires[pos] as Desires)
 
                         })
                 }
@@ -116,7 +116,7 @@ class DesiresActivity: BaseActivity<ActivityDesiresBinding, DesiresViewModel>() 
         // A null list hides the RecyclerView. An empty list still shows it.
         if(it != null) {
             Timber.d("DESIRES %s",it.size)
-            with(getViewDataBinding()) {
+            with(viewDataBinding) {
                 visible(rvDesires)
                 // The input is cleared every time the list is shown, including the first load.
                 etAddDesire.setText("")
@@ -124,7 +124,7 @@ class DesiresActivity: BaseActivity<ActivityDesiresBinding, DesiresViewModel>() 
             }
         }
         else
-            hide(getViewDataBinding().rvDesires) }
+            hide(viewDataBinding.rvDesires) }
 
     override fun getLayoutId(): Int {
                 return R.layout.activity_desires;

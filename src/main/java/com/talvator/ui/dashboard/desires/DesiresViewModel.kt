@@ -12,9 +12,9 @@ class DesiresViewModel(private val prefsManager: PrefsManager) : BaseViewModel()
 
 
     fun saveDesire(desires: Desires?) {
-        Timber.d("size of map before saving %s", prefsManager.desiresMap?.size)
+        Timber.d("size of map before saving %s", prefsManager.getDesiresMap()?.size)
         prefsManager.saveDesire(desires)
-        val desiresMap = prefsManager.desiresMap
+        val desiresMap = prefsManager.getDesiresMap()
         Timber.d("size of map after saving %s" , desiresMap?.size)
         // The map's values are sorted by id so this list matches the order used on first load.
         val desiresList = desiresMap?.values?.toList()?.sortedBy { it.id }
@@ -27,7 +27,7 @@ class DesiresViewModel(private val prefsManager: PrefsManager) : BaseViewModel()
     }
 
     fun removeDesire(desires: Desires?) {
-        prefsManager.removeDesire(desires = desires)
+        prefsManager.removeDesire(desires)
         // The !! throws on null, but only after removeDesire has already been called with that
         // null.
         lvDesiresRemoveEvent.value = desires!!

@@ -38,12 +38,15 @@ import timber.log.Timber
 
 class GratitudeFragment : BaseFragment<FragmentGratitudeBinding, GratitudeViewModel>() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_gratitude
+    override fun getLayoutId(): Int = R.layout.fragment_gratitude
 
-    override val viewModel: GratitudeViewModel by lazy {
+    // JvmName keeps the getter apart from getViewModel() below.
+    @get:JvmName("gratitudeViewModel")
+    private val viewModel: GratitudeViewModel by lazy {
         getViewModel(GratitudeViewModel::class)
     }
+
+    override fun getViewModel() = viewModel
 
     lateinit var rvAdapter: GratitudesAdapter
 
@@ -84,9 +87,9 @@ class GratitudeFragment : BaseFragment<FragmentGratitudeBinding, GratitudeViewMo
             hideBackButton()
             hideStoriesButton()
             showYouButton()
-            Timber.d("prefsManager %s", prefsManager.firstTimeGratitude)
+            Timber.d("prefsManager %s", prefsManager.getFirstTimeGratitude())
             // On first visit, seed the list with a default gratitude entry
-            if (!prefsManager.firstTimeGratitude) {
+            if (!prefsManager.getFirstTimeGratitude()) {
                 // The id is the local clock reading taken as if it were UTC, counted in epoch
                 // seconds.
                 val currentTime = LocalDateTime.now().toInstant(ZoneOffset.UTC).epochSecond
@@ -102,7 +105,7 @@ class GratitudeFragment : BaseFragment<FragmentGratitudeBinding, GratitudeViewMo
                 prefsManager.saveGratitude(gratitude1)
                 // The flag is set only after the save, so the default entry is seeded once per
                 // stored preference.
-                prefsManager.firstTimeGratitude = true
+                prefsManager.setFirstTimeGratitude(true)
             }
             // Picks one quote at random. An empty list, such as the one returned after a read
             // failure, throws here.

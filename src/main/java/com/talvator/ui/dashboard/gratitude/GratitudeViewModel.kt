@@ -26,7 +26,7 @@ class GratitudeViewModel(resources: Resources,
      */
     fun updateGratitudes(gratitude: Gratitude) {
         prefsManager.saveGratitude(gratitude)
-        lvGratitudeAddEvent.value = prefsManager.gratitudesMap?.values?.toList()?.sortedByDescending { it.id }
+        lvGratitudeAddEvent.value = prefsManager.getGratitudesMap()?.values?.toList()?.sortedByDescending { it.id }
     }
 
 
@@ -35,12 +35,12 @@ class GratitudeViewModel(resources: Resources,
      * with the highest first.
      */
     fun getGratitudes() {
-        lvGratitudeAddEvent.value = prefsManager.gratitudesMap?.values?.toList()?.sortedByDescending { it.id }
+        lvGratitudeAddEvent.value = prefsManager.getGratitudesMap()?.values?.toList()?.sortedByDescending { it.id }
     }
 
     fun removeGratitude(gratitude: Gratitude?){
         prefsManager.removeGratitude(gratitude)
-        lvGratitudeAddEvent.value = prefsManager.gratitudesMap?.values?.toList()?.sortedByDescending { it.id }
+        lvGratitudeAddEvent.value = prefsManager.getGratitudesMap()?.values?.toList()?.sortedByDescending { it.id }
     }
     fun onItemClick(gratitude: Gratitude){
         lvGratitudeClickEvent.value = gratitude

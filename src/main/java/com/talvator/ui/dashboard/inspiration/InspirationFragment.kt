@@ -83,7 +83,7 @@ class InspirationFragment :
         setToolbarTitle(getString(R.string.title_inspiration))
         inspirationViewModel.inspirationCompleteEvent.observe(viewLifecycleOwner) { inspiration ->
 
-            val inspirationLikes = prefsManager.userLikes
+            val inspirationLikes = prefsManager.getUserLikes()
 
             // Restore locally stored like states onto the loaded items
             inspirationLikes?.let {

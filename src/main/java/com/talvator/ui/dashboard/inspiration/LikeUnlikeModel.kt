@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import com.talvator.ui.dashboard.stories.Data
 
 data class LikeUnlikeModel(
     @SerializedName("data")

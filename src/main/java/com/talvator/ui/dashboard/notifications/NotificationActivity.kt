@@ -98,7 +98,7 @@ class NotificationActivity : BaseActivity<ActivityNotificationsBinding, Notifica
     }
 
     private fun initView() {
-        val viewDataBinding = getViewDataBinding()
+        val viewDataBinding = this.viewDataBinding
         if (from == FROM_START) {
             viewDataBinding.toolBar.toolbarTitle.text = "SUPER APP"
             viewDataBinding.llGetStarted.visible()
@@ -132,7 +132,7 @@ class NotificationActivity : BaseActivity<ActivityNotificationsBinding, Notifica
     private fun initObserver() {
         // Daily reminders only need an hour. Others open the sheet that also has the weekday
         // picker.
-        notificationsViewModel.getLvSetTimeClickEvent().observe(this, {
+        notificationsViewModel.lvSetTimeClickEvent.observe(this, {
             checkPermission()
             if (it.isDailyChecked) {
                 it?.let { model -> showTimeBottomSheet(model) }
@@ -143,7 +143,7 @@ class NotificationActivity : BaseActivity<ActivityNotificationsBinding, Notifica
         })
         // Every reminder that is on has its alarm scheduled again each time the list is emitted,
         // including each load of this screen.
-        notificationsViewModel.getLvAllNotifications().observe(this, {
+        notificationsViewModel.lvAllNotifications.observe(this, {
             Log.e("lvAllNotifications", "lvAllNotifications")
             it?.let {
                 rvAdapter.addItems(it)
@@ -159,7 +159,7 @@ class NotificationActivity : BaseActivity<ActivityNotificationsBinding, Notifica
         })
         // The model already carries the toggle's new state: off cancels the alarm, on schedules
         // it.
-        notificationsViewModel.getLvNotifOnOffClickEvent().observe(this, {
+        notificationsViewModel.lvNotifOnOffClickEvent.observe(this, {
             checkPermission()
             if (!it.isNotificationOn) {
                 Timber.d("turning off notification ")
@@ -169,10 +169,10 @@ class NotificationActivity : BaseActivity<ActivityNotificationsBinding, Notifica
                 Timber.d("turning ON notification")
             }
         })
-        notificationsViewModel.getLvCheckClickEvent().observe(this, {
+        notificationsViewModel.lvCheckClickEvent.observe(this, {
             checkPermission()
         })
-        notificationsViewModel.getLvDaySelectedEvent().observe(this, {
+        notificationsViewModel.lvDaySelectedEvent.observe(this, {
             Timber.d("day after selecting %s", it.dayOfWeek)
         })
     }
@@ -312,7 +312,7 @@ class NotificationActivity : BaseActivity<ActivityNotificationsBinding, Notifica
             notificationModel.hour = timeList.toString()
             notificationModel.ampm = ampm
             Timber.d("hr %s min %s", notificationModel.hour, notificationModel.minute)
-            getPrefsManager().saveNotification(notificationModel)
+            prefsManager.saveNotification(notificationModel)
             rvAdapter.updateItem(notificationModel)
             if (notificationModel.isNotificationOn)
                 AlrmMgrUtils.setOffWorkerForAlarm(notificationModel, this)
@@ -388,7 +388,7 @@ class NotificationActivity : BaseActivity<ActivityNotificationsBinding, Notifica
             notificationModel.hour = timeList.toString()
             notificationModel.ampm = ampm
             Timber.d("hr %s min %s", notificationModel.hour, notificationModel.minute)
-            getPrefsManager().saveNotification(notificationModel)
+            prefsManager.saveNotification(notificationModel)
             rvAdapter.updateItem(notificationModel)
             if (notificationModel.isNotificationOn)
                 AlrmMgrUtils.setOffWorkerForAlarm(notificationModel, this)

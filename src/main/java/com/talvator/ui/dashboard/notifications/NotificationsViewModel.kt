@@ -48,14 +48,14 @@ class NotificationsViewModel(
      */
     fun getNotifications(){
         val notifications = ArrayList<NotificationModel>()
-        if (prefsManager.notificationsMap.isNullOrEmpty()) {
+        if (prefsManager.getNotificationsMap().isNullOrEmpty()) {
             generateNotifData().forEach {
                 prefsManager.saveNotification(it)
             }
         }
         // The list order follows the iteration order of the stored map's values, not the order of
         // generateNotifData.
-        prefsManager.notificationsMap?.values!!.forEach {
+        prefsManager.getNotificationsMap()?.values!!.forEach {
             notifications.add(it)
         }
         lvAllNotifications.value = notifications

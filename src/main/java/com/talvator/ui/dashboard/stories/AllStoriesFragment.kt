@@ -60,8 +60,8 @@ class AllStoriesFragment : BaseFragment<FragmentAllStoriesBinding,StoriesViewMod
     ): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // This listener runs on every back stack change in the activity, so it acts only when this
-        // fragment is shown in R.id.frame. Coming back from a detail screen then restores the
-        // toolbar and reloads the list, asking for recent stories at the current skip.
+        // fragment is shown in R.id.frame. It loads the first page when the fragment is added;
+        // coming back from a detail screen restores the toolbar and adds no page again.
         requireActivity().supportFragmentManager.addOnBackStackChangedListener {
             if (isAdded && isVisible) {
                 val fm = requireActivity().supportFragmentManager
@@ -75,7 +75,7 @@ class AllStoriesFragment : BaseFragment<FragmentAllStoriesBinding,StoriesViewMod
                     showYouButton()
                     // The arguments must be present, as newInstance sets them, because
                     // savedStories is read with !!.
-                    if (savedStories!!) getSavedStories_2() else storiesViewModel.getRecentStories(
+                    if (savedStories!!) getSavedStories_2() else if (rvAdapter.itemCount == 0) storiesViewModel.getRecentStories(
                         skip,
                         LIMIT
                     )
@@ -110,7 +110,7 @@ class AllStoriesFragment : BaseFragment<FragmentAllStoriesBinding,StoriesViewMod
     }
 
     private fun initView() {
-        getViewDataBinding().apply {
+        viewDataBinding.apply {
             hideStoriesButton()
             setToolbarTitle(toolBarTitle.toString())
             setBackText(backTag.toString())
@@ -183,7 +183,7 @@ class AllStoriesFragment : BaseFragment<FragmentAllStoriesBinding,StoriesViewMod
         // adding the saved stories twice.
         rvAdapter.clearItems()
         val recentList = mutableListOf<DataItem>()
-        getPrefsManager().storiesMap?.let {
+        prefsManager.getStoriesMap()?.let {
             for (pair in it) {
                 recentList.add(pair.value)
             }
@@ -193,18 +193,18 @@ class AllStoriesFragment : BaseFragment<FragmentAllStoriesBinding,StoriesViewMod
         loading = false
          // The empty-state text shows when there are no saved stories, including when the stored
          // map is null.
-         if(recentList.isEmpty()) getViewDataBinding().tvNoSavedStories.visible()
-         else getViewDataBinding().tvNoSavedStories.hide()
+         if(recentList.isEmpty()) viewDataBinding.tvNoSavedStories.visible()
+         else viewDataBinding.tvNoSavedStories.hide()
 
          hideLoading()
     }
 
     override fun showLoading() {
-        getViewDataBinding().progressBar.visible()
+        viewDataBinding.progressBar.visible()
     }
 
     override fun hideLoading() {
-        getViewDataBinding().progressBar.hide()
+        viewDataBinding.progressBar.hide()
     }
 
 }

@@ -87,7 +87,7 @@ class AllTopicsListingFragment : BaseFragment<FragmentAllTopicsBinding, StoriesV
     }
 
     private fun initView() {
-        val bind = getViewDataBinding()
+        val bind = viewDataBinding
         setToolbarTitle("ALL TOPICS")
         setBackText(backTag.toString())
         rvAllTopicsAdapter = AllTopicsAdapter(storiesViewModel)

@@ -67,7 +67,7 @@ class SearchStoriesFragment :
     ): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // When the back stack changes and this fragment is again in R.id.frame, the toolbar state
-        // is restored and the current page is requested again for the current text.
+        // is restored; the current text is searched again only while no results are shown.
         requireActivity().supportFragmentManager.addOnBackStackChangedListener {
             if (isAdded && isVisible) {
                 if (requireActivity().supportFragmentManager.findFragmentById(R.id.frame) is SearchStoriesFragment) {
@@ -77,7 +77,7 @@ class SearchStoriesFragment :
                     hideCrossButton()
                     hideStoriesButton()
                     showYouButton()
-                    storiesViewModel.getSearchStories(
+                    if (rvAdapter.itemCount == 0) storiesViewModel.getSearchStories(
                         viewDataBinding.etSearch.text.toString(),
                         skip,
                         LIMIT

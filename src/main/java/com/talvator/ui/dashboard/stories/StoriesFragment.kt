@@ -90,9 +90,9 @@ class StoriesFragment : BaseFragment<FragmentStoriesBinding, StoriesViewModel>()
 
     private fun initObserver() {
         storiesViewModel.recentStoriesEvent.observe(viewLifecycleOwner, Observer {
-            // Throws if the page arrives without data. Setting loading back to true re-enables the
-            // next page request in the scroll listener.
-            rvAdapter.addItems(it?.data!!)
+            // Throws if the page arrives without data. Only a page this list asked for (loading is
+            // false) is added, not one asked for by All Stories; loading true re-enables paging.
+            if (!loading) rvAdapter.addItems(it?.data!!)
             loading = true
         })
 
@@ -121,7 +121,7 @@ class StoriesFragment : BaseFragment<FragmentStoriesBinding, StoriesViewModel>()
 
         storiesViewModel.itemClickEvent.observe(viewLifecycleOwner, Observer {
 
-            addFragment(requireActivity().supportFragmentManager, StoryDetailFragment.newInstance(id = it.id, categoryText = "Stories"))
+            addFragment(requireActivity().supportFragmentManager, StoryDetailFragment.newInstance(null, it.id, "Stories", null))
         })
 
     }
@@ -132,7 +132,7 @@ class StoriesFragment : BaseFragment<FragmentStoriesBinding, StoriesViewModel>()
         hideStoriesButton()
         showYouButton()
 
-        rvAdapter = StoriesAdapter(storiesViewModel, isSaved = false, isSearched = false)
+        rvAdapter = StoriesAdapter(storiesViewModel, isTopics = false, isAllItem = false)
 
         viewDataBinding.rvRecentStories.apply {
             linearLayoutManager =
@@ -172,11 +172,11 @@ class StoriesFragment : BaseFragment<FragmentStoriesBinding, StoriesViewModel>()
                         if ((visibleItemCount + pastVisiblesItems) >= totalItemCount) {
                             loading = false
                             System.out.println("Last Item Wow !")
-                            // The offset is advanced before the request is made, so the call uses
-                            // the new value.
-                            skip += 10
-
+                            // The request starts where the list ends; the offset then moves on
+                            // a page.
                             storiesViewModel.getRecentStories(skip, LIMIT)
+
+                            skip += 10
                         }
                     }
                 }
@@ -232,7 +232,7 @@ class StoriesFragment : BaseFragment<FragmentStoriesBinding, StoriesViewModel>()
                 .load(homeModel?.data?.storyOfTheDay?.image).into(viewDataBinding.ivImage)
 
         // The date is uppercased after conversion. A missing date leaves the text null.
-        viewDataBinding.tvDate.text = homeModel?.data?.storyOfTheDay?.date?.let { convertDate(it) }?.toUpperCase()
+        viewDataBinding.tvDate.text = homeModel?.data?.storyOfTheDay?.date?.let { convertDate(it) }?.uppercase()
 
 
         // Topics are shown comma-separated and end with a period, e.g. "Love, Loss.".
@@ -251,7 +251,7 @@ class StoriesFragment : BaseFragment<FragmentStoriesBinding, StoriesViewModel>()
         viewDataBinding.llSotdInner.setOnClickListener {
             addFragment(
                     requireActivity().supportFragmentManager,
-                    StoryDetailFragment.newInstance(id = homeModel?.data?.storyOfTheDay?.id!!, categoryText = "Stories")
+                    StoryDetailFragment.newInstance(null, homeModel?.data?.storyOfTheDay?.id!!, "Stories", null)
             )
         }
     }

@@ -132,7 +132,6 @@ class StoriesViewModel(private val resources: Resources,
                 val result = storiesRepo.getStories(skip, limit)
                 if (result.isSuccessful) {
                     recentStoriesEvent.value = result!!.body()
-                    recentStoriesEvent.postValue(result!!.body())
 
                 } else {
                     val jObjError = JSONObject(result.errorBody()!!.string())
@@ -163,10 +162,10 @@ class StoriesViewModel(private val resources: Resources,
      * results of a later query.
      */
     fun getSearchStories(search: String, skip: Int, limit: Int) {
-        showLoading.value = true
         if(searchJob!=null) searchJob!!.cancel()
         // An empty term cancels the pending search but starts no new request.
         if (search.isNotEmpty()) {
+            showLoading.value = true
             searchJob = scope.launch {
                 try {
                     val result = storiesRepo.getStories(search, skip, limit)
@@ -295,7 +294,7 @@ class StoriesViewModel(private val resources: Resources,
      * same id again overwrites its earlier state.
      */
     fun saveLikeUnlikeLocally(dataItem: DataItem) {
-        val hashMap = prefsManager.userLikes?:HashMap()
+        val hashMap = prefsManager.getUserLikes()?:HashMap()
         hashMap[dataItem.id!!] = dataItem.liked
         prefsManager.saveUserLikes(hashMap)
         // The event fires only after the map is saved, so observers reading the prefs see the new

@@ -29,8 +29,8 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoriesView
     private val imgUrl by lazy { arguments?.getString(IMG_URL) }
     lateinit var dataItem: DataItem
 
-    override val layoutId: Int
-        get() = R.layout.fragment_story_detail
+    override fun getLayoutId(): Int
+        = R.layout.fragment_story_detail
 
     /**
      * Get view model
@@ -56,6 +56,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoriesView
     }
 
     private fun initObserver() {
+        storiesViewModel.likeUnlikeCompleteEvent.observe(viewLifecycleOwner) { setLikedUnlikedButton(it.liked) }
         storiesViewModel.storiyDetailEvent.observe(viewLifecycleOwner) {
             // Throws if the response carries no data; every field below may still be null.
             it.data!!.let { data ->

@@ -140,7 +140,7 @@ class TopicsStoriesFragment : BaseFragment<FragmentTopicStoriesBinding, StoriesV
         // The first page starts at skip 0; the topic and its id must be present or this throws.
         storiesViewModel.getTopicsStories(topic?.id!!, skip,LIMIT)
         // Load the next page once the scroll view reaches its bottom while scrolling down
-        binding.nestedScrollview.setOnScrollChangeListener { v, _, scrollY, _, oldScrollY ->
+        binding.nestedScrollview.setOnScrollChangeListener { v: androidx.core.widget.NestedScrollView, _, scrollY, _, oldScrollY ->
             if (v.getChildAt(v.childCount - 1) != null) {
                 // The bottom is reached when scrollY covers the content height minus the viewport,
                 // e.g. content 2000 px and viewport 800 px trigger at 1200 px or more.
