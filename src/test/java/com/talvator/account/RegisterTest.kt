@@ -1,0 +1,85 @@
+package com.talvator.account
+
+import android.graphics.drawable.ColorDrawable
+import com.google.firebase.auth.FirebaseAuth
+import com.talvator.AppTest
+import com.talvator.R
+import com.talvator.ui.dashboard.DashboardActivity
+import com.talvator.ui.dashboard.notifications.NotificationActivity
+import com.talvator.ui.login.LoginActivity
+import com.talvator.ui.register.EmailConfirmationActivity
+import com.talvator.ui.register.RegisterActivity
+import com.talvator.ui.register.UserModel
+import com.talvator.ui.tnc.TnCActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+class RegisterTest : AppTest() {
+
+    private fun open(): RegisterActivity = launch(intentOf { RegisterActivity.start(it) })
+
+    private fun RegisterActivity.fill(name: String, email: String, password: String) =
+        with(viewDataBinding) {
+            etName.setText(name); etEmail.setText(email); etPassword.setText(password)
+            (btnCreate.background as ColorDrawable).color
+        }
+
+    @Test
+    fun createRegistersVerifiesSubscribesAndOpensConfirmation() {
+        val backend = useBackend()
+        val activity = open()
+        assertEquals(color(R.color.colorButtonDarkRed), activity.fill("Ann", "ann@example.com", "Passw0rd"))
+        activity.viewDataBinding.btnCreate.performClick()
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null && "ann@example.com" in backend.subscribers() }
+        assertEquals(EmailConfirmationActivity::class.java.name, nextStarted(activity))
+        assertTrue(activity.isFinishing)
+        val user = FirebaseAuth.getInstance().currentUser!!
+        assertEquals("Ann", user.displayName)
+        user.reload() // the stand-in counts the sent verification mail as opened at the next reload
+        assertTrue(user.isEmailVerified)
+    }
+
+    @Test
+    fun invalidFieldShowsItsErrorAndCreatesNothing() {
+        val activity = open()
+        assertEquals(color(R.color.colorButtonLightRed), activity.fill("Ann", "ann@example", "Passw0rd"))
+        activity.viewDataBinding.btnCreate.performClick()
+        waitUntil { true }
+        assertNull(nextStarted(activity))
+        assertNull(shownMessage())
+        // the view model's own check behind the button
+        activity.getViewModel().registerUser(UserModel("Ann", "ann@example", "Passw0rd"))
+        waitUntil { shownMessage() != null }
+        assertEquals("Please enter a valid email", shownMessage())
+        assertNull(FirebaseAuth.getInstance().currentUser)
+    }
+
+    @Test
+    fun linksOpenTermsWithTheirUrlAndSignIn() {
+        val activity = open()
+        with(activity.viewDataBinding) {
+            mapOf(tvTou to "terms-of-use", tvAntiSpam to "anti-spam", tvPriv to "privacy-policy").forEach { (link, page) ->
+                link.performClick()
+                val intent = shadowOf(activity).nextStartedActivity
+                assertEquals(TnCActivity::class.java.name, intent.component!!.className)
+                assertTrue(intent.getStringExtra("url")!!.contains(page))
+            }
+            tvAlreadyAccount.performClick()
+        }
+        assertEquals(LoginActivity::class.java.name, nextStarted(activity))
+    }
+
+    @Test
+    fun laterOpensNotificationsFirstThenDashboard() {
+        val first = open()
+        first.viewDataBinding.tvLater.performClick()
+        assertEquals(NotificationActivity::class.java.name, nextStarted(first))
+        assertTrue(first.isFinishing)
+        val again = open()
+        again.viewDataBinding.tvLater.performClick()
+        assertEquals(DashboardActivity::class.java.name, nextStarted(again))
+    }
+}
