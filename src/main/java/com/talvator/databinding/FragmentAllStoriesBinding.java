@@ -17,7 +17,8 @@ import com.talvator.R;
 import com.talvator.ui.dashboard.stories.StoriesViewModel;
 
 /**
- * Binding for the fragment_all_stories layout: the story list, its empty-state text and a progress bar.
+ * Binding for the fragment_all_stories layout: the story list, its empty-state text and a progress
+ * bar.
  */
 public abstract class FragmentAllStoriesBinding extends ViewDataBinding {
   @NonNull

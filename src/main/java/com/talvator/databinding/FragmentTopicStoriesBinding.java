@@ -19,7 +19,8 @@ import com.talvator.R;
 import com.talvator.ui.dashboard.stories.StoriesViewModel;
 
 /**
- * Binding for the fragment_topic_stories layout: the topic header and the topic's story list in a scroll view.
+ * Binding for the fragment_topic_stories layout: the topic header and the topic's story list in a
+ * scroll view.
  */
 public abstract class FragmentTopicStoriesBinding extends ViewDataBinding {
   @NonNull
@@ -41,7 +42,8 @@ public abstract class FragmentTopicStoriesBinding extends ViewDataBinding {
   protected StoriesViewModel mViewModel;
 
   protected FragmentTopicStoriesBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout clTopics, ImageView ivTopic, NestedScrollView nestedScrollview, RecyclerView rvStories, TextView tvTopic) {
+      ConstraintLayout clTopics, ImageView ivTopic, NestedScrollView nestedScrollview,
+      RecyclerView rvStories, TextView tvTopic) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clTopics = clTopics;
     this.ivTopic = ivTopic;

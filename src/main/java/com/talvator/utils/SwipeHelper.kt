@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RectF
+import android.util.TypedValue
 import android.view.MotionEvent
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -52,7 +53,7 @@ abstract class SwipeHelper(private val context: Context, private val recyclerVie
     override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder) = false
 
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
-        val pos = viewHolder.adapterPosition
+        val pos = viewHolder.bindingAdapterPosition
         if (swipedPos != pos) recoverSwipedItem()
         swipedPos = pos
         buttons = mutableListOf<UnderlayButton>().also { instantiateUnderlayButton(viewHolder, it) }
@@ -62,7 +63,7 @@ abstract class SwipeHelper(private val context: Context, private val recyclerVie
         var translationX = dX
         val itemView = viewHolder.itemView
         if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE && dX < 0) {
-            val rowButtons = if (viewHolder.adapterPosition == swipedPos) buttons
+            val rowButtons = if (viewHolder.bindingAdapterPosition == swipedPos) buttons
                 else mutableListOf<UnderlayButton>().also { instantiateUnderlayButton(viewHolder, it) }
             // The row opens no further than the width of its buttons.
             translationX = maxOf(dX, -rowButtons.size * buttonWidth)
@@ -105,7 +106,7 @@ abstract class SwipeHelper(private val context: Context, private val recyclerVie
                 }
             }
             paint.color = Color.WHITE
-            paint.textSize = 14 * context.resources.displayMetrics.scaledDensity
+            paint.textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14f, context.resources.displayMetrics)
             paint.textAlign = Paint.Align.CENTER
             val baseline = if (imageResId != 0) rect.centerY() + paint.textSize else rect.centerY() - (paint.descent() + paint.ascent()) / 2
             c.drawText(text, rect.centerX(), baseline, paint)

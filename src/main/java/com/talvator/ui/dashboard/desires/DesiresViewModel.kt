@@ -27,7 +27,7 @@ class DesiresViewModel(private val prefsManager: PrefsManager) : BaseViewModel()
     }
 
     fun removeDesire(desires: Desires?) {
-        prefsManager.removeDesire(desires)
+        prefsManager.removeDesire(desires = desires)
         // The !! throws on null, but only after removeDesire has already been called with that
         // null.
         lvDesiresRemoveEvent.value = desires!!
