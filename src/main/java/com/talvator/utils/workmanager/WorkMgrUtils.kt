@@ -66,7 +66,7 @@ class WorkMgrUtils {
                 }
                 // HOUR is the 0–11 hour within the half-day picked by AM_PM. An ampm other than
                 // "AM" or "PM" keeps the current half-day.
-                dueCalendar.set(HOUR, notificationModel.hour.toInt())
+                dueCalendar.set(HOUR, notificationModel.hour.toInt() % 12)
             } else {
                 // Without ampm the hour is read as HOUR_OF_DAY, 0–23.
                 dueCalendar.set(HOUR_OF_DAY, notificationModel.hour.toInt())
@@ -168,7 +168,7 @@ class WorkMgrUtils {
                 } else if (notificationModel.ampm == "PM") {
                     dueCalendar.set(Calendar.AM_PM, Calendar.PM)
                 }
-                dueCalendar.set(HOUR, notificationModel.hour.toInt())
+                dueCalendar.set(HOUR, notificationModel.hour.toInt() % 12)
             } else {
                 dueCalendar.set(HOUR_OF_DAY, notificationModel.hour.toInt())
             }
