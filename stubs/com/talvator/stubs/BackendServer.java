@@ -1,3 +1,4 @@
+// Stand-in for the app's REST backend, not the real server (see the class comment below).
 package com.talvator.stubs;
 
 import com.google.gson.Gson;
