@@ -2,10 +2,11 @@
 // in-memory store of email/password accounts for this app start (see FirebaseApp.kt). No mail is
 // sent. Emails are matched ignoring case and surrounding blanks.
 //
-// When an email counts as verified: sendEmailVerification() marks the account as "mail sent", and
-// the account becomes verified at its next reload() or signInWithEmailAndPassword (as if the user
-// had opened the mail's link in between). An account whose verification was never sent stays
-// unverified; addTestAccount makes either kind directly.
+// When an email counts as verified: sendEmailVerification() marks the account as "mail sent". The
+// first reload() or signInWithEmailAndPassword after that still finds it unverified (the link not
+// yet opened); from the second one on it is verified (as if the user had opened the link in
+// between). An account whose verification was never sent stays unverified; addTestAccount makes
+// either kind directly.
 //
 // Failures (shown by the view models as the exception's message): creating an account with an
 // email already used, signing in with an unknown email or a wrong password, and a password reset

@@ -17,6 +17,7 @@ class FirebaseUser internal constructor(internal val password: String) {
         internal set
 
     private var verificationSent = false
+    private var checksSinceSent = 0
 
     fun updateProfile(request: UserProfileChangeRequest): Task<Void> {
         if (request.displayNameSet) displayName = request.displayName
@@ -35,6 +36,6 @@ class FirebaseUser internal constructor(internal val password: String) {
     }
 
     internal fun refresh() {
-        if (verificationSent) isEmailVerified = true
+        if (verificationSent && ++checksSinceSent >= 2) isEmailVerified = true
     }
 }

@@ -26,7 +26,6 @@ import okhttp3.Cache
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 
-import org.koin.core.context.KoinContextHandler
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
@@ -90,7 +89,7 @@ fun createTrustingOkHttpClient(): OkHttpClient {
 
 inline fun <reified T> createWebService(okHttpClient: OkHttpClient): T {
     val retrofit = Retrofit.Builder()
-        .baseUrl(KoinContextHandler.get().getProperty("api_base_url", "https://backend.example/api/"))
+        .baseUrl("https://backend.example/api/")
         .client(okHttpClient)
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(LiveDataCallAdapterFactory())

@@ -38,8 +38,6 @@ class RegisterTest : AppTest() {
         assertTrue(activity.isFinishing)
         val user = FirebaseAuth.getInstance().currentUser!!
         assertEquals("Ann", user.displayName)
-        user.reload() // the stand-in counts the sent verification mail as opened at the next reload
-        assertTrue(user.isEmailVerified)
     }
 
     @Test

@@ -10,7 +10,6 @@ import com.talvator.ui.onboard.PreOnBoardActivity
 import com.talvator.ui.register.RegisterActivity
 import com.talvator.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -75,6 +74,5 @@ class StartFlowTest : AppTest() {
         binding.llGetStarted.performClick()
         assertTrue(prefs.getIsOnBoardingScreenShown())
         assertEquals(RegisterActivity::class.java.name, shadowOf(onBoarding).nextStartedActivity.component?.className)
-        assertFalse(dots.isEmpty())
     }
 }

@@ -6,13 +6,11 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Leaves a gap of the given size in dp below every row of a vertical list.
+ * Leaves a gap of the given size in px below every row of a vertical list.
  */
-class VerticalSpaceItemDecoration(context: Context, space: Int) : RecyclerView.ItemDecoration() {
-
-    private val spacePx = (space * context.resources.displayMetrics.density).toInt()
+class VerticalSpaceItemDecoration(context: Context, private val space: Int) : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        outRect.bottom = spacePx
+        outRect.bottom = space
     }
 }
