@@ -50,6 +50,18 @@ class NotificationPublisher : BroadcastReceiver(), KoinComponent {
         }
         Timber.d("ON RECEIVE notificationID %s and notificationTitle %s", notificationModel?.id, notificationModel?.title)
 
+        if (notificationModel != null && applicationContext != null) {
+            // The alarm is one-shot, so the next occurrence is scheduled after each firing.
+            AlrmMgrUtils.setOffWorkerForAlarm(notificationModel, applicationContext)
+        }
+        postNotification(applicationContext, notificationModel)
+    }
+
+    /**
+     * Posts the reminder's notification, whose tap opens the dashboard on the reminder's tab;
+     * NotifWorker posts through it too.
+     */
+    fun postNotification(applicationContext: Context?, notificationModel: NotificationModel?) {
         val intent = Intent(applicationContext, DashboardActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         intent.putExtra("SAappName_notification_id", notificationModel?.id)
@@ -103,11 +115,6 @@ class NotificationPublisher : BroadcastReceiver(), KoinComponent {
         if (notificationModel != null) {
             // Posting with the same id replaces the earlier notification for that model.
             mNotificationManager.notify(notificationModel.id, mNotification.build())
-        }
-
-        if (notificationModel != null && applicationContext != null) {
-            // The alarm is one-shot, so the next occurrence is scheduled after each firing.
-            AlrmMgrUtils.setOffWorkerForAlarm(notificationModel, applicationContext)
         }
     }
 }
