@@ -1,13 +1,12 @@
 package com.talvator
 
 import android.app.Activity
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
-import org.robolectric.RuntimeEnvironment
+import com.talvator.account.launch
 import org.junit.Test
-import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -25,10 +24,10 @@ class StartApp : AppTest() {
     fun start() {
         println("Backend stand-in: ${useBackend().baseUrl()}")
         val context = RuntimeEnvironment.getApplication()
-        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-        var activity: Activity = launchFrom(launch)
+        val launcher = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        var activity: Activity = launch(launcher)
         advanceBy(1500)
-        shadowOf(activity).nextStartedActivity?.let { activity = launchFrom(it) }
+        shadowOf(activity).nextStartedActivity?.let { activity = launch(it) }
         advanceBy(500)
         println("Showing: ${activity.javaClass.name}")
         val root = activity.window.decorView
@@ -40,11 +39,5 @@ class StartApp : AppTest() {
         val out = File("target/start.png")
         FileOutputStream(out).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screen written to ${out.absolutePath}")
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun launchFrom(intent: Intent): Activity {
-        val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get()
     }
 }
