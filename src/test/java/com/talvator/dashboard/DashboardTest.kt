@@ -5,6 +5,7 @@ import android.app.AlarmManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -63,8 +64,19 @@ class DashboardTest : AppTest() {
         return rv.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
+    /** Empties the queue of started activities, counting the exact-alarm settings screens in it. */
+    private fun exactAlarmScreens() = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        .count { it.action == Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM }
+
     @Test
     fun dashboardOpensOnInspirationsKeepsTabsAndWiresToolbar() {
+        val first = launch()
+        assertEquals(1, exactAlarmScreens())
+        assertEquals(Manifest.permission.SCHEDULE_EXACT_ALARM,
+            shadowOf(first).lastRequestedPermission.requestedPermissions.single())
+        launch()
+        assertEquals(0, exactAlarmScreens())
+
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
         prefs.saveNotificationsMap(linkedMapOf("1" to NotificationModel(7, 0, title = "Gratitude",
             desc = "Write three things", hour = "9", minute = "0")))

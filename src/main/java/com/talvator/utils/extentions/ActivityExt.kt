@@ -5,12 +5,10 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.AlarmManager
 import android.content.Context
-import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
 import android.net.Uri
 import android.os.Build
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -128,5 +126,5 @@ fun Context.isScheduleExactAlarmPermissionGranted() = Build.VERSION.SDK_INT < Bu
 
 fun Activity.requestScheduleExactAlarmPermission() {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
-        startActivity(Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, Uri.parse("package:$packageName")))
+        ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.SCHEDULE_EXACT_ALARM), 102)
 }
