@@ -42,8 +42,9 @@ import java.util.zip.DeflaterOutputStream;
  * Serves every ApiServices endpoint under /api/ on a loopback port from the data file
  * stubs/backend-data.json (system property "backend.data" names another), answering from the
  * data and the request: skip/limit paging, the topic_id filter, search, unknown-id errors,
- * like/unlike state per id and aweber subscriptions (both kept in memory). GET /files/NAME.png
- * answers a small solid-colour PNG, so the data's image URLs load offline.
+ * like/unlike state per id (sent back as each story's "liked") and aweber subscriptions (both kept
+ * in memory). GET /files/NAME.png answers a small solid-colour PNG, so the data's image URLs load
+ * offline.
  * Run alone: main(port), default 8089; the app reaches it through the Koin property api_base_url.
  */
 public class BackendServer {
@@ -92,10 +93,6 @@ public class BackendServer {
 
     public String baseUrl() {
         return origin() + "/api/";
-    }
-
-    public void stop() {
-        server.stop(0);
     }
 
     /** Whether the item of kind "stories" or "inspirations" is liked now. */
@@ -297,9 +294,10 @@ public class BackendServer {
         return null;
     }
 
-    /** A story as the app reads it: topic ids become topic names, image paths full URLs. */
+    /** A story as the app reads it: topic ids become topic names, image paths full URLs, liked 1 or 0. */
     private JsonObject storyJson(JsonObject story) {
         JsonObject json = story.deepCopy();
+        json.addProperty("liked", likes.get("stories").contains(json.get("id").getAsInt()) ? 1 : 0);
         JsonArray topics = new JsonArray();
         for (JsonElement id : json.remove("topicIds").getAsJsonArray()) {
             topics.add(topicsById.get(id.getAsString()).get("name").getAsString());

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.talvator.AppTest
 import com.talvator.R
+import com.talvator.data.api.ApiServices
 import com.talvator.ui.dashboard.DashboardActivity
 import com.talvator.ui.dashboard.inspiration.InspirationFragment
 import com.talvator.ui.dashboard.stories.AllStoriesFragment
@@ -19,11 +20,13 @@ import com.talvator.ui.dashboard.stories.SearchStoriesFragment
 import com.talvator.ui.dashboard.stories.StoriesFragment
 import com.talvator.ui.dashboard.stories.StoryDetailFragment
 import com.talvator.ui.dashboard.stories.TopicsStoriesFragment
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.core.context.KoinContextHandler
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -198,6 +201,8 @@ class StoriesTest : AppTest() {
     @Test
     fun detail_fromInspirationCard_showsStory_likesSavesAndShares() {
         launch(null)
+        // Liked on the backend and not on this device: the story's own liked value fills the heart.
+        runBlocking { KoinContextHandler.get().get<ApiServices>().likeStory(3) }
         val inspiration = activity.supportFragmentManager.findFragmentByTag("InspirationFragment") as InspirationFragment
         until { inspiration.rvAdapter.itemCount >= 4 }
         val card = inspiration.rvAdapter.inspirationModels.indexOfFirst { it?.id == 109 }
@@ -210,6 +215,10 @@ class StoriesTest : AppTest() {
             assertFalse(tvStory.text.contains("<p>"))
         }
         val prefs = detail.prefsManager
+        assertEquals(R.drawable.ic_favorite_filled, icon(detail.likeButton))
+        detail.likeButton.performClick()
+        until { !backend.isLiked("stories", 3) }
+        assertEquals(R.drawable.ic_favorite, icon(detail.likeButton))
         detail.likeButton.performClick()
         until { backend.isLiked("stories", 3) }
         assertEquals(1, prefs.getUserLikes()!![3])
