@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 5: the dashboard and its Inspirations tab against the backend stand-in. */
+/** The dashboard and its Inspirations tab against the backend stand-in. */
 class DashboardTest : AppTest() {
 
     private val prefs get() = KoinContextHandler.get().get<PrefsManager>()

@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 
-/** The Stories tab (issue 6) in DashboardActivity, against the backend stand-in. */
+/** The Stories tab in DashboardActivity, against the backend stand-in. */
 class StoriesTest : AppTest() {
 
     private lateinit var activity: DashboardActivity
@@ -82,7 +82,7 @@ class StoriesTest : AppTest() {
     private fun icon(button: ImageView) = resId(button.drawable)
 
     @Test
-    fun home_showsStoryOfTheDayPopularTopicsAndPagesRecentStoriesOnce() {
+    fun homeShowsStoryOfTheDayPopularTopicsAndPagesRecentStoriesOnce() {
         val stories = openStories()
         with(stories.viewDataBinding) {
             assertEquals("Hope Is a Small Daily Habit", tvStodTitle.text.toString())
@@ -100,7 +100,7 @@ class StoriesTest : AppTest() {
     }
 
     @Test
-    fun topic_fromChipAndFromAllTopics_showsHeaderAndPagedStoriesOfThatTopic() {
+    fun topicFromChipAndFromAllTopicsShowsHeaderAndPagedStoriesOfThatTopic() {
         val stories = openStories()
         clickRow(stories.viewDataBinding.rvPopularTopics, 0, R.id.rlTopics)
         val hope = top<TopicsStoriesFragment>()
@@ -127,7 +127,7 @@ class StoriesTest : AppTest() {
     }
 
     @Test
-    fun allStories_pagesEachPageOnce_whileStoriesTabKeepsItsList() {
+    fun allStoriesPagesEachPageOnceWhileStoriesTabKeepsItsList() {
         val stories = openStories()
         stories.viewDataBinding.tvAllRecentStories.performClick()
         val all = top<AllStoriesFragment>()
@@ -145,7 +145,7 @@ class StoriesTest : AppTest() {
     }
 
     @Test
-    fun savedStories_listStoriesSavedFromDetail_orShowEmptyText() {
+    fun savedStoriesListStoriesSavedFromDetailOrShowEmptyText() {
         val stories = openStories()
         stories.viewDataBinding.tvSavedStories.performClick()
         val empty = top<AllStoriesFragment>()
@@ -176,7 +176,7 @@ class StoriesTest : AppTest() {
     }
 
     @Test
-    fun search_afterTypingListsMatchesPaged() {
+    fun searchAfterTypingListsMatchesPaged() {
         val search = search("the")
         until { search.rvAdapter.itemCount == 10 }
         until { search.viewDataBinding.rvStories.childCount > 0 }
@@ -190,7 +190,7 @@ class StoriesTest : AppTest() {
     }
 
     @Test
-    fun search_withNoMatch_showsEmptyListAndNoAlert() {
+    fun searchWithNoMatchShowsEmptyListAndNoAlert() {
         val search = search("xylophone")
         until { search.viewDataBinding.progressCenterBar.visibility == View.GONE }
         advanceBy(500)
@@ -199,7 +199,7 @@ class StoriesTest : AppTest() {
     }
 
     @Test
-    fun detail_fromInspirationCard_showsStory_likesSavesAndShares() {
+    fun detailFromInspirationCardShowsStoryLikesSavesAndShares() {
         launch(null)
         // Liked on the backend and not on this device: the story's own liked value fills the heart.
         runBlocking { KoinContextHandler.get().get<ApiServices>().likeStory(3) }
@@ -240,7 +240,7 @@ class StoriesTest : AppTest() {
     }
 
     @Test
-    fun detail_failedLike_revertsAndAlerts() {
+    fun detailFailedLikeRevertsAndAlerts() {
         val stories = openStories()
         clickRow(stories.viewDataBinding.rvRecentStories, 0, R.id.cl_main)
         val detail = top<StoryDetailFragment>()
@@ -258,7 +258,7 @@ class StoriesTest : AppTest() {
     }
 
     @Test
-    fun shareYourStory_opensItsPageInACustomTab() {
+    fun shareYourStoryOpensItsPageInACustomTab() {
         openStories().viewDataBinding.llShareStory.performClick()
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)

@@ -16,7 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 8, job 2: the desire list. */
+/** The desire list: what the user wants, kept on the device. */
 class DesiresTest : AppTest() {
 
     private fun desires(): DesiresActivity = launch(intentOf { DesiresActivity.start(it) })

@@ -41,7 +41,7 @@ import java.util.SimpleTimeZone
 import java.util.TimeZone
 import java.util.concurrent.Executors
 
-/** Issue 8, jobs 4 and 5: reminders, their alarms and the notifications they post. */
+/** Reminders, their alarms and the notifications they post. */
 class RemindersTest : AppTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()

@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** Issue 8, jobs 1 and 3: the You screen and "What do you want". */
+/** The You screen and "What do you want". */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class YouTest : AppTest() {
 
