@@ -183,7 +183,7 @@ class YouActivity : BaseActivity<ActivityYouBinding, YouViewModel>() {
             when (firebaseUser) {
                 null -> {
                     ivProfileImg.invisible()
-                    ivAdd.invisible()
+                    ivAdd.hide()
                     tvUsername.invisible()
                     llLogout.hide()
                     llSignIn.visible()
