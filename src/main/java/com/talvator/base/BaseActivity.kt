@@ -118,10 +118,12 @@ abstract class BaseActivity<DATA_BINDING : ViewDataBinding, VIEW_MODEL : BaseVie
 
     /* Fragment for request permission dialog */
     private fun initPermissionHelper() {
-        permissionHelperFragment = PermissionHelperFragment.newInstance()
+        // A recreated activity gets the helper back from the fragment manager under its tag.
+        permissionHelperFragment = supportFragmentManager.findFragmentByTag("PermissionHelperFragment") as?
+            PermissionHelperFragment ?: PermissionHelperFragment.newInstance()
         // Headless fragment found by this tag; commit is asynchronous, so it is attached only once
         // the transaction runs.
-        supportFragmentManager.beginTransaction()
+        if (!permissionHelperFragment.isAdded) supportFragmentManager.beginTransaction()
             .add(permissionHelperFragment, "PermissionHelperFragment")
             .commit()
     }

@@ -1,6 +1,7 @@
 package com.talvator.di
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.telephony.TelephonyManager
 import android.text.TextUtils
 
@@ -13,17 +14,18 @@ import com.talvator.utils.LiveDataCallAdapterFactory
 import com.talvator.utils.networkutils.CacheInterceptor
 
 import java.io.File
+import java.security.KeyStore
 import java.security.SecureRandom
-import java.security.cert.X509Certificate
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 import javax.net.ssl.SSLContext
-import javax.net.ssl.TrustManager
+import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
 import okhttp3.Cache
 import okhttp3.OkHttpClient
+import okhttp3.internal.tls.OkHostnameVerifier
 import okhttp3.logging.HttpLoggingInterceptor
 
 import org.koin.core.parameter.DefinitionParameters
@@ -51,7 +53,9 @@ val apiModule = module {
 fun createOkHttpClient(applicationContext: Context): OkHttpClient {
 
     val debugLogging = HttpLoggingInterceptor()
-    debugLogging.level = HttpLoggingInterceptor.Level.BODY
+    // Bodies carry emails and tokens, so they are logged only in a debuggable build.
+    val debuggable = applicationContext.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+    debugLogging.level = if (debuggable) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
     val cacheSize = (10 * 1024 * 1024).toLong()
     val cache = Cache(File(applicationContext.cacheDir, "http-cache"), cacheSize)
     return OkHttpClient.Builder()
@@ -63,15 +67,12 @@ fun createOkHttpClient(applicationContext: Context): OkHttpClient {
         .build()
 }
 
-// Builds a client that accepts every certificate and every host name.
+// Builds a client that checks certificates with the platform's trust store and host names with
+// OkHttp's verifier.
 fun createTrustingOkHttpClient(): OkHttpClient {
     try {
-        val trustManagers = arrayOf<TrustManager>(
-            object : X509TrustManager {
-                override fun checkClientTrusted(chain: Array<out X509Certificate>?, authType: String?) {}
-                override fun checkServerTrusted(chain: Array<out X509Certificate>?, authType: String?) {}
-                override fun getAcceptedIssuers(): Array<X509Certificate> = emptyArray()
-            })
+        val trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+            .apply { init(null as KeyStore?) }.trustManagers
 
         val sslContext = SSLContext.getInstance("SSL").apply {
             init(null, trustManagers, SecureRandom())
@@ -79,7 +80,7 @@ fun createTrustingOkHttpClient(): OkHttpClient {
 
         return OkHttpClient.Builder()
             .sslSocketFactory(sslContext.socketFactory, trustManagers[0] as X509TrustManager)
-            .hostnameVerifier { _, _ -> true }
+            .hostnameVerifier(OkHostnameVerifier)
             .build()
     } catch (e: Exception) {
         throw RuntimeException(e)

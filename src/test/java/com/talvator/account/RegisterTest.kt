@@ -11,11 +11,15 @@ import com.talvator.ui.register.EmailConfirmationActivity
 import com.talvator.ui.register.RegisterActivity
 import com.talvator.ui.register.UserModel
 import com.talvator.ui.tnc.TnCActivity
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
 
 class RegisterTest : AppTest() {
 
@@ -30,10 +34,21 @@ class RegisterTest : AppTest() {
     @Test
     fun createRegistersVerifiesSubscribesAndOpensConfirmation() {
         val backend = useBackend()
+        val logged = mutableListOf<String>()
+        val okHttpLog = Logger.getLogger(OkHttpClient::class.java.name)
+        val handler = object : Handler() {
+            override fun publish(record: LogRecord) { logged += record.message }
+            override fun flush() {}
+            override fun close() {}
+        }
+        okHttpLog.addHandler(handler)
         val activity = open()
         assertEquals(color(R.color.colorButtonDarkRed), activity.fill("Ann", "ann@example.com", "Passw0rd"))
         activity.viewDataBinding.btnCreate.performClick()
         waitUntil { shadowOf(activity).peekNextStartedActivity() != null && "ann@example.com" in backend.subscribers() }
+        okHttpLog.removeHandler(handler)
+        // A build that is not debuggable logs no request body.
+        assertTrue(logged.none { "ann@example.com" in it })
         assertEquals(EmailConfirmationActivity::class.java.name, nextStarted(activity))
         assertTrue(activity.isFinishing)
         val user = FirebaseAuth.getInstance().currentUser!!

@@ -156,7 +156,9 @@ class StoriesTest : AppTest() {
         clickRow(stories.viewDataBinding.rvRecentStories, 1, R.id.cl_main)
         val detail = top<StoryDetailFragment>()
         until { detail.viewDataBinding.tvTitle.text == "Letters to My Grandmother" }
+        detail.prefsManager.saveStories(emptyList())
         detail.saveButton.performClick()
+        assertEquals(listOf(13), detail.prefsManager.getStories()!!.map { it.id })
         back()
         stories.viewDataBinding.tvSavedStories.performClick()
         val saved = top<AllStoriesFragment>()

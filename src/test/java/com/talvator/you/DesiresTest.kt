@@ -10,6 +10,7 @@ import com.talvator.AppTest
 import com.talvator.R
 import com.talvator.account.intentOf
 import com.talvator.account.launch
+import com.talvator.ui.dashboard.desires.Desires
 import com.talvator.ui.dashboard.desires.DesiresActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -59,5 +60,7 @@ class DesiresTest : AppTest() {
         advanceBy(100)
         assertEquals(0, again.rvAdapter.itemCount)
         assertTrue(again.prefsManager.getDesires().isEmpty())
+        again.prefsManager.saveDesires(mutableListOf(Desires(1L, false, "Learn to sail")))
+        assertEquals(listOf("Learn to sail"), again.prefsManager.getDesires().map { it.desc })
     }
 }

@@ -151,6 +151,7 @@ class RemindersTest : AppTest() {
     @Test
     fun dueAlarmPostsTheReminderSchedulesTheNextAndItsTapOpensItsTab() {
         val gratitude = model(3, "GRATITUDE")
+        AlrmMgrUtils.setOffWorkerForAlarm(model(3, "GRATITUDE", hour = "7"), app)
         AlrmMgrUtils.setOffWorkerForAlarm(gratitude, app)
         alarms.fireAlarm(alarms.scheduledAlarms.single())
         waitUntil { posted.isNotEmpty() }
@@ -167,8 +168,7 @@ class RemindersTest : AppTest() {
 
     @Test
     fun bootReArmsOnlyTheRemindersThatAreOn() {
-        prefs.saveNotification(model(1, "INSPIRATION"))
-        prefs.saveNotification(model(4, "AFFIRMATIONS", on = false))
+        prefs.saveNotifications(listOf(model(1, "INSPIRATION"), model(4, "AFFIRMATIONS", on = false)))
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
         waitUntil { alarms.scheduledAlarms.isNotEmpty() }
         assertEquals(setOf(1), scheduled().keys)
@@ -177,14 +177,16 @@ class RemindersTest : AppTest() {
 
     @Test
     fun notifWorkerPostsTheReminderWorkMgrUtilsHandsIt() {
-        val affirmations = model(4, "AFFIRMATIONS", hour = "9")
+        val affirmations = model(4, "AFFIRMATIONS", hour = "9", minute = "30")
         runCatching { WorkManager.initialize(app, Configuration.Builder().build()) }
-        WorkMgrUtils.setOffWorker(affirmations, app)
+        at(Calendar.MONDAY, 9, 0) { WorkMgrUtils.setOffWorker(affirmations, app) }
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("AFFIRMATIONS").get().single()
         assertTrue(work.tags.contains(NotifWorker::class.java.name))
-        val input = Executors.newSingleThreadExecutor().submit<androidx.work.Data> {
-            androidx.work.impl.WorkManagerImpl.getInstance(app).workDatabase.workSpecDao().getWorkSpec(work.id.toString())!!.input
+        val spec = Executors.newSingleThreadExecutor().submit<androidx.work.impl.model.WorkSpec> {
+            androidx.work.impl.WorkManagerImpl.getInstance(app).workDatabase.workSpecDao().getWorkSpec(work.id.toString())!!
         }.get()
+        assertEquals(1_800_000.0, spec.initialDelay.toDouble(), 1_000.0)
+        val input = spec.input
         WorkManager.getInstance(app).enqueue(OneTimeWorkRequest.Builder(NotifWorker::class.java).setInputData(input).build())
         waitUntil { posted.isNotEmpty() }
         assertEquals("AFFIRMATIONS", shadowOf(posted.single()).contentTitle)

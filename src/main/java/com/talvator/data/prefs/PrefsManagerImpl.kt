@@ -167,6 +167,7 @@ open class PrefsManagerImpl(
         dataItem?.let {
             val list: MutableList<DataItem>? = getStories()
             list?.add(dataItem)
+            saveStories(list)
 
             val dataItems: HashMap<Int, DataItem>? = getStoriesMap() ?: HashMap()
 
@@ -289,7 +290,8 @@ open class PrefsManagerImpl(
 
     override fun saveDesires(desires: MutableList<Desires>?) {
         desires?.let {
-            prefs["desires"] = gson.toJson(desires)
+            // Stored in the map that getDesires reads, keyed by id.
+            prefs["desires-map"] = gson.toJson(desires.associateBy { it.id })
         }
     }
 
@@ -319,7 +321,8 @@ open class PrefsManagerImpl(
 
     override fun saveNotifications(notifications: List<NotificationModel>?) {
         notifications?.let {
-            prefs["notifications"] = gson.toJson(notifications)
+            // Stored in the map that getNotifications reads, keyed by title in list order.
+            prefs["notifications-map"] = gson.toJson(notifications.associateBy { it.title })
         }
     }
 

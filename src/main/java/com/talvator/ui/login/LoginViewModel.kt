@@ -38,6 +38,8 @@ class LoginViewModel(private val resources: Resources) : BaseViewModel() {
                     checkForVerification(userModel)
                 } else {
                     task.exception?.printStackTrace()
+                    // Signing in still runs; it shows the cause and ends the loading.
+                    checkForVerification(userModel)
                 }
             }
         } ?: checkForVerification(userModel)

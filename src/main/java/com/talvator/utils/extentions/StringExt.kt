@@ -1,7 +1,7 @@
 package com.talvator.utils.extentions
 
 import android.net.Uri
-import android.R
+import com.talvator.R
 import java.text.SimpleDateFormat
 import java.util.regex.Pattern
 

@@ -72,9 +72,7 @@ class WorkMgrUtils {
                 dueCalendar.set(HOUR_OF_DAY, notificationModel.hour.toInt())
             }
 
-            // Minutes are always zero here, so this schedule falls on the hour whatever
-            // notificationModel.minute holds.
-            dueCalendar.set(Calendar.MINUTE, 0)
+            dueCalendar.set(Calendar.MINUTE, notificationModel.minute.toInt())
             dueCalendar.set(Calendar.SECOND, 0)
 
             Timber.e("Day of week %s", notificationModel.dayOfWeek)
