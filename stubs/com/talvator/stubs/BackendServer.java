@@ -58,6 +58,7 @@ public class BackendServer {
     private final List<JsonObject> subscribers = new CopyOnWriteArrayList<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private volatile String failingPrefix;
+    private volatile String droppingPrefix;
     private boolean log;
 
     private BackendServer(int port) throws IOException {
@@ -112,6 +113,11 @@ public class BackendServer {
         failingPrefix = pathPrefix;
     }
 
+    /** Closes the connection unanswered on every API path starting with pathPrefix; null ends it. */
+    public void dropRequests(String pathPrefix) {
+        droppingPrefix = pathPrefix;
+    }
+
     public static void main(String[] args) {
         BackendServer backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
         backend.log = true;
@@ -132,6 +138,10 @@ public class BackendServer {
             Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
             if (log) System.out.println(method + " " + exchange.getRequestURI());
             String joined = String.join("/", path);
+            if (droppingPrefix != null && joined.startsWith(droppingPrefix)) {
+                exchange.close();
+                return;
+            }
             if (failingPrefix != null && joined.startsWith(failingPrefix)) {
                 error(exchange, 500, "Server error");
                 return;

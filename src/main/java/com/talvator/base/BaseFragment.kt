@@ -11,6 +11,9 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.talvator.R
 import com.talvator.data.prefs.PrefsManager
 import com.talvator.ui.dashboard.DashboardActivity
@@ -91,6 +94,18 @@ abstract class BaseFragment<DATA_BINDING: ViewDataBinding, VIEW_MODEL: BaseViewM
     // Binding variable id the view model is bound to in the layout
     open fun getBindingVariable(): Int {
         return 3
+    }
+
+    /**
+     * Adds the listener to the activity's fragment manager and removes it when this view is
+     * destroyed, so a recreated view does not add a second one.
+     */
+    fun addOnBackStackChangedListenerForView(listener: FragmentManager.OnBackStackChangedListener) {
+        val fragmentManager = requireActivity().supportFragmentManager
+        fragmentManager.addOnBackStackChangedListener(listener)
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) fragmentManager.removeOnBackStackChangedListener(listener)
+        })
     }
 
     fun getPermissionHelperFragment() : PermissionHelperFragment?{

@@ -13,9 +13,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.exoplayer2.ui.PlayerView
 import com.talvator.AppTest
 import com.talvator.R
+import com.talvator.account.intentOf
 import com.talvator.data.prefs.PrefsManager
 import com.talvator.ui.dashboard.DashboardActivity
 import com.talvator.ui.dashboard.VideoPlayerActivity
+import com.talvator.ui.dashboard.gratitude.GratitudeFragment
 import com.talvator.ui.dashboard.inspiration.InspirationFragment
 import com.talvator.ui.dashboard.notifications.NotificationModel
 import com.talvator.ui.dashboard.stories.StoriesFragment
@@ -111,6 +113,13 @@ class DashboardTest : AppTest() {
         assertEquals(R.id.menu_gratitude, fromNotification.viewDataBinding.bottomNavigation.selectedItemId)
         fromNotification.viewDataBinding.toolBar.llCross.performClick()
         assertTrue(fromNotification.isFinishing)
+
+        val fromYou = Robolectric.buildActivity(DashboardActivity::class.java,
+            intentOf { DashboardActivity.startFromYou(it, 3) }).setup()
+        assertEquals(R.id.menu_gratitude, fromYou.get().viewDataBinding.bottomNavigation.selectedItemId)
+        fromYou.recreate()
+        assertEquals("Gratitude", fromYou.get().viewDataBinding.toolBar.tvTitle.text)
+        assertEquals(1, fromYou.get().supportFragmentManager.fragments.count { it is GratitudeFragment })
     }
 
     @Test
@@ -167,6 +176,17 @@ class DashboardTest : AppTest() {
         } finally {
             backend.failRequests(null)
         }
+        // A request that gets no answer at all is reverted too.
+        val failed = ShadowDialog.getLatestDialog()
+        backend.dropRequests("inspirations/like")
+        try {
+            card(fragment, 0).iv_like.performClick()
+            settle { ShadowDialog.getLatestDialog() !== failed }
+            assertEquals(0, fragment.rvAdapter.inspirationModels[0]!!.liked)
+            assertEquals(0, prefs.getUserLikes()!![112])
+        } finally {
+            backend.dropRequests(null)
+        }
     }
 
     @Test
@@ -216,9 +236,15 @@ class DashboardTest : AppTest() {
         card(fragment, 2).clMain.performClick()
         val video = shadowOf(activity).nextStartedActivity
         assertEquals(VideoPlayerActivity::class.java.name, video.component!!.className)
-        val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, video).setup().get()
-        val media = player.findViewById<PlayerView>(R.id.videoView).player!!.currentMediaItem!!
+        val playerScreen = Robolectric.buildActivity(VideoPlayerActivity::class.java, video).setup()
+        val player = playerScreen.get()
+        val exoPlayer = player.findViewById<PlayerView>(R.id.videoView).player!!
+        val media = exoPlayer.currentMediaItem!!
         assertEquals(items[2]!!.action!!.url, media.playbackProperties!!.uri.toString())
+        playerScreen.pause().stop()
+        assertFalse(exoPlayer.playWhenReady)
+        playerScreen.restart().resume()
+        assertTrue(exoPlayer.playWhenReady)
         player.findViewById<View>(R.id.ll_close).performClick()
         assertTrue(player.isFinishing)
 

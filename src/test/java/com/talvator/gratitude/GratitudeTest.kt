@@ -179,6 +179,9 @@ class GratitudeTest : AppTest() {
         assertEquals(Gratitude(100, "Jan 01, 2024", "Family dinner with grandma", saved.photoUrl), saved)
         assertTrue(File(saved.photoUrl!!).length() > 0)
         assertEquals(listOf("Family dinner with grandma"), rowTitles(fragment))
+
+        fragment.rvAdapter.updateItems(listOf(Gratitude(100, "Jan 01, 2024", "Dinner"), Gratitude(300, "Mar 01, 2024", "Rain")))
+        assertEquals(listOf("Dinner", "Rain"), fragment.rvAdapter.gratitudes.map { it!!.desc })
     }
 
     @Test

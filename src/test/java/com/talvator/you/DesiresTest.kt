@@ -62,5 +62,9 @@ class DesiresTest : AppTest() {
         assertTrue(again.prefsManager.getDesires().isEmpty())
         again.prefsManager.saveDesires(mutableListOf(Desires(1L, false, "Learn to sail")))
         assertEquals(listOf("Learn to sail"), again.prefsManager.getDesires().map { it.desc })
+
+        again.rvAdapter.addItems(listOf(Desires(1L, false, "Learn to sail"), Desires(2L, false, "Run")))
+        again.rvAdapter.updateItems(listOf(Desires(1L, false, "Learn to fly"), Desires(3L, false, "Read")))
+        assertEquals(listOf("Learn to fly", "Run", "Read"), again.rvAdapter.desires.map { it!!.desc })
     }
 }

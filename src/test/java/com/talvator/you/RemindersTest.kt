@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -101,6 +102,7 @@ class RemindersTest : AppTest() {
         assertEquals(listOf("INSPIRATION", "GRATITUDE", "AFFIRMATIONS"), activity.rvAdapter.notifications.map { it!!.title })
         assertEquals(setOf(1, 3, 4), scheduled().keys)
         assertEquals("06:00 PM", row(activity, 0).tvNotifTime.text.toString())
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, row(activity, 0).root.layoutParams.width)
 
         row(activity, 0).tbNotifOnOff.performClick()
         assertFalse(prefs.getNotificationsMap()!!["INSPIRATION"]!!.isNotificationOn)
@@ -110,10 +112,22 @@ class RemindersTest : AppTest() {
 
         row(activity, 1).bWeekly.performClick()
         assertFalse(prefs.getNotificationsMap()!!["GRATITUDE"]!!.isDailyChecked)
+
+        // A row bound again to another item leaves the item it showed before as it was.
+        row(activity, 0).tbNotifOnOff.performClick()
+        val gratitudeRow = activity.viewDataBinding.rvDesires.findViewHolderForAdapterPosition(1) as NotificationAdapter.ViewHolder
+        activity.rvAdapter.bindViewHolder(gratitudeRow, 0)
+        val gratitude = prefs.getNotificationsMap()!!["GRATITUDE"]!!
+        assertTrue(gratitude.isNotificationOn && !gratitude.isDailyChecked)
+        assertEquals(setOf(3, 4), scheduled().keys)
         first.pause().stop().destroy()
         val again = reminders()
         assertEquals(3, again.rvAdapter.itemCount)
         assertEquals(R.id.b_weekly, row(again, 1).tbDailyWeekly.checkedButtonId)
+
+        again.rvAdapter.updateItems(listOf(model(1, "INSPIRATION", hour = "7"), model(5, "DESIRES")))
+        assertEquals(listOf("INSPIRATION", "GRATITUDE", "AFFIRMATIONS", "DESIRES"), again.rvAdapter.notifications.map { it!!.title })
+        assertEquals("7", again.rvAdapter.notifications[0]!!.hour)
     }
 
     @Test

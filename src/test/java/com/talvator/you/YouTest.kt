@@ -17,6 +17,7 @@ import com.talvator.TalvaTorApp
 import com.talvator.account.intentOf
 import com.talvator.account.launch
 import com.talvator.account.nextStarted
+import com.talvator.ui.adapters.WhatDoYouWantAdapter
 import com.talvator.ui.dashboard.DashboardActivity
 import com.talvator.ui.dashboard.desires.DesiresActivity
 import com.talvator.ui.dashboard.notifications.NotificationActivity
@@ -30,6 +31,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -94,12 +96,15 @@ class YouTest : AppTest() {
     @Test
     fun rowsOpenTheirScreensAndLogoutSignsOut() {
         signIn()
-        val activity = you()
+        val screen = Robolectric.buildActivity(YouActivity::class.java, intentOf { YouActivity.start(it) }).setup()
+        val activity = screen.get()
         val b = activity.viewDataBinding
-        val opened = listOf(b.llWhat, b.llDesires, b.llNotifications, b.llPrivPolicy, b.llFaqs, b.llContactUs)
-            .map { it.performClick(); nextStarted(activity) }
+        val rows = listOf(b.llWhat, b.llDesires, b.llNotifications, b.llPrivPolicy, b.llFaqs, b.llContactUs)
+        val opened = rows.map { it.performClick(); nextStarted(activity) }
         assertEquals(listOf(WhatDoYouWant::class, DesiresActivity::class, NotificationActivity::class,
             TnCActivity::class, TnCActivity::class, TnCActivity::class).map { it.java.name }, opened)
+        screen.pause().resume()
+        assertTrue(rows.all { it.isEnabled })
         b.llLogout.performClick()
         assertNull(FirebaseAuth.getInstance().currentUser)
         assertTrue(activity.isFinishing)
@@ -118,6 +123,8 @@ class YouTest : AppTest() {
         assertTrue(money.findViewById<ImageView>(R.id.iv_what_icon).drawable != null)
         money.findViewById<View>(R.id.rlMain).performClick()
         assertTrue(first.prefsManager.getWhatDoYouWant()!![R.drawable.ic_wdyw_money]!!.isChecked)
+        // The first row bound again to Money leaves the first choice unticked.
+        first.rvAdapter.bindViewHolder(rows.findViewHolderForAdapterPosition(0) as WhatDoYouWantAdapter.ViewHolder, 3)
 
         val again: WhatDoYouWant = launch(intentOf { WhatDoYouWant.start(it, WhatDoYouWant.FROM_YOU) })
         val ticked = (0 until 10).filter {

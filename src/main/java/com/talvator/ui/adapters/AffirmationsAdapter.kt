@@ -51,15 +51,17 @@ class AffirmationsAdapter(private val storiesViewModel: StoriesViewModel, privat
             topicName.setTextColor(color)
             // The cast requires rlTopics to have a GradientDrawable background. The outline is 2
             // pixels wide and uses the topic colour.
-            val shape: GradientDrawable = topicView.background as GradientDrawable
+            val shape: GradientDrawable = topicView.background.mutate() as GradientDrawable
             shape.setStroke(2, color)
             topicView.setOnClickListener() {
                 storiesViewModel.onTopicClick(item)
             }
             val ic = iconArray[item.icon]
-            // An icon key with no mapping leaves whatever image the recycled view showed before.
+            // An icon key with no mapping shows no image.
             if (ic != null) {
                 topicImage.setImageResource(ic)
+            } else {
+                topicImage.setImageDrawable(null)
             }
             topicImage.setColorFilter(color)
 

@@ -27,13 +27,12 @@ class DesiresAdapter(private val desiresViewModel: DesiresViewModel) :
     }
 
     fun updateItems(models: List<Desires?>){
-        val list = mutableListOf<Desires?>()
+        // Incoming items with no entry of the same id are appended once each.
+        val list = models.filter { model -> desires.none { it?.id == model?.id } }
         for(desireslist in desires){
             for (model in models){
                 if(model?.id == desireslist?.id){
                     desireslist?.desc = model?.desc.toString()
-                }else{
-                    list.addAll(models)
                 }
             }
         }

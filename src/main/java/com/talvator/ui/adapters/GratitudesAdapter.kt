@@ -36,13 +36,12 @@ class GratitudesAdapter(private val gratitudesViewModel: GratitudeViewModel) :
     }
 
     fun updateItems(models: List<Gratitude?>){
-        val list = mutableListOf<Gratitude?>()
+        // Incoming items with no entry of the same id are appended once each.
+        val list = models.filter { model -> gratitudes.none { it?.id == model?.id } }
         for(gratitude in gratitudes){
             for (model in models){
                 if(model?.id == gratitude?.id){
                     gratitude?.desc = model?.desc.toString()
-                }else{
-                    list.addAll(models)
                 }
             }
         }

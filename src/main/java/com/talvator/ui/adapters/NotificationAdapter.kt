@@ -51,6 +51,8 @@ class NotificationAdapter(private val notificationsViewModel: NotificationsViewM
 
             binding.run {
                 ivLogo.setImageResource(item.img)
+                // A recycled row drops the listener of the item it showed before its state is set.
+                tbNotifOnOff.setOnCheckedChangeListener(null)
                 tbNotifOnOff.isChecked = item.isNotificationOn
                 // Saves first, then applies the on/off change, both with the item already updated.
                 tbNotifOnOff.setOnCheckedChangeListener { _, isChecked ->
@@ -59,6 +61,7 @@ class NotificationAdapter(private val notificationsViewModel: NotificationsViewM
                     notificationsViewModel.notifOnOff(item)
                 }
 
+                tbDailyWeekly.clearOnButtonCheckedListeners()
                 if(item.isDailyChecked)
                     tbDailyWeekly.check(R.id.b_daily)
                 else tbDailyWeekly.check(R.id.b_weekly)
@@ -131,10 +134,11 @@ class NotificationAdapter(private val notificationsViewModel: NotificationsViewM
 
     /**
      * Matches on title and copies hour, minute, daily flag and on/off into the existing entry; a
-     * null value in any of these fields throws.
+     * null value in any of these fields throws. Incoming items with no entry of the same title
+     * are appended once each.
      */
     fun updateItems(models: List<NotificationModel?>) {
-        val modList = mutableListOf<NotificationModel?>()
+        val modList = models.filter { model2 -> this.notifications.none { it?.title == model2?.title } }
 
         for (model in this.notifications) {
             for (model2 in models) {
@@ -143,8 +147,6 @@ class NotificationAdapter(private val notificationsViewModel: NotificationsViewM
                     model?.minute = model2?.minute!!
                     model?.isDailyChecked = model2?.isDailyChecked!!
                     model?.isNotificationOn = model2?.isNotificationOn!!
-                } else {
-                    modList.addAll(models)
                 }
             }
         }
@@ -157,7 +159,7 @@ class NotificationAdapter(private val notificationsViewModel: NotificationsViewM
         context = parent.context
         val inflater = LayoutInflater.from(parent.context)
         inflater.inflate(R.layout.layout_notif_single, parent, false)
-        val binding = LayoutNotifSingleBinding.inflate(inflater)
+        val binding = LayoutNotifSingleBinding.inflate(inflater, parent, false)
         return ViewHolder(binding)
     }
 

@@ -32,7 +32,9 @@ class WhatDoYouWantAdapter(private val youViewModel: YouViewModel) : RecyclerVie
 
             itemView.run {
                 findViewById<TextView>(R.id.tv_what_title).text = item.title
-                // The checked state is restored before this bind attaches its change listener.
+                // The checked state is restored before this bind attaches its change listener, with
+                // the listener of the item a recycled row showed before dropped first.
+                findViewById<CheckBox>(R.id.cb_what).setOnCheckedChangeListener(null)
                 findViewById<CheckBox>(R.id.cb_what).isChecked = item.isChecked
                 findViewById<ImageView>(R.id.iv_what_icon).setImageResource(item.icon)
 

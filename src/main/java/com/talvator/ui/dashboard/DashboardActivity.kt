@@ -76,13 +76,15 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding, DashboardViewMo
 
     private val dashboardViewModel: DashboardViewModel by viewModel()
     /**
-     * Created once per activity; openFragment depends on these same instances to show and hide
-     * them.
+     * Created once per activity, or taken back by tag from the fragment manager when it restores
+     * them on recreation; openFragment depends on these same instances to show and hide them.
      */
-    private val inspirationFragment: InspirationFragment = InspirationFragment.newInstance()
-    private val storiesFragment: StoriesFragment = StoriesFragment.newInstance()
-    private val gratitudeFragment: GratitudeFragment = GratitudeFragment.newInstance()
-    private val affirmationsFragment: AffirmationsFragment = AffirmationsFragment.newInstance()
+    private val inspirationFragment: InspirationFragment by lazy { restored("InspirationFragment") ?: InspirationFragment.newInstance() }
+    private val storiesFragment: StoriesFragment by lazy { restored("StoriesFragment") ?: StoriesFragment.newInstance() }
+    private val gratitudeFragment: GratitudeFragment by lazy { restored("GratitudeFragment") ?: GratitudeFragment.newInstance() }
+    private val affirmationsFragment: AffirmationsFragment by lazy { restored("AffirmationsFragment") ?: AffirmationsFragment.newInstance() }
+
+    private inline fun <reified T : Fragment> restored(tag: String) = supportFragmentManager.findFragmentByTag(tag) as? T
 
     override fun getViewModel(): DashboardViewModel {
         return dashboardViewModel
@@ -127,8 +129,8 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding, DashboardViewMo
         // non-null default keeps the !! below from failing.
         var fragmentPosition: Int? = intent?.getIntExtra(TO_POS, 1) ?: 1
         // This is null when the intent has no extras, which leads to the else branch. When extras
-        // exist but lack the key, it is 1.
-        val id = intent.extras?.getInt("SAappName_notification_id", 1)
+        // exist but lack the key, it is the tab asked for with TO_POS.
+        val id = intent.extras?.getInt("SAappName_notification_id", fragmentPosition!!)
         Timber.d("fragmentPosition %s", fragmentPosition)
         // Open the tab the notification id points to, inspirations otherwise
         when (id) {

@@ -62,9 +62,15 @@ class VideoPlayerActivity : AppCompatActivity() {
         }
     }
 
+    // Paused while the screen is hidden and played again when it shows; released at destroy.
+    override fun onStart() {
+        super.onStart()
+        player.play()
+    }
+
     override fun onStop() {
         super.onStop()
-        player.release()
+        player.pause()
     }
 
     override fun onDestroy() {

@@ -30,6 +30,7 @@ import com.talvator.utils.extentions.hide
 import com.talvator.utils.extentions.invisible
 import com.talvator.utils.extentions.makeStatusBarTransparent
 import com.talvator.utils.extentions.setMarginTop
+import com.talvator.utils.extentions.showErrorAlert
 import com.talvator.utils.extentions.transitionActivityPopup
 import com.talvator.utils.extentions.transitionActivityStart
 import com.talvator.utils.extentions.visible
@@ -107,6 +108,7 @@ class YouActivity : BaseActivity<ActivityYouBinding, YouViewModel>() {
             // These rows are disabled when tapped to block a double launch, so they are re-enabled
             // on return.
             llNotifications.isEnabled = true
+            llPrivPolicy.isEnabled = true
             llFaqs.isEnabled = true
             llContactUs.isEnabled = true
             llWhat.isEnabled = true
@@ -276,6 +278,7 @@ class YouActivity : BaseActivity<ActivityYouBinding, YouViewModel>() {
                     } else {
                         // Handle failures
                         task.exception?.printStackTrace()
+                        showErrorAlert(task.exception?.message ?: getString(R.string.something_went_wrong))
                     }
                 }
                 // Logged right away, before the asynchronous upload finishes.

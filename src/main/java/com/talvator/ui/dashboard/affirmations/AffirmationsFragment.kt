@@ -180,7 +180,7 @@ class AffirmationsFragment : BaseFragment<FragmentAffirmationsBinding, Affirmati
     private fun readAffirmationsJson(): List<String> {
         var listCountry: List<String> = listOf()
         try {
-            requireContext().assets.open("Affirmations.json").apply {
+            requireContext().assets.open("Affirmations.json").use { it.apply {
                 // The whole asset is read into one buffer sized by available(). It is decoded with
                 // the platform default charset.
                 val size = available()
@@ -190,7 +190,7 @@ class AffirmationsFragment : BaseFragment<FragmentAffirmationsBinding, Affirmati
                 val typeToken: com.google.gson.reflect.TypeToken<List<String>> =
                     object : com.google.gson.reflect.TypeToken<List<String>>() {}
                 listCountry = Gson().fromJson<List<String>>(json, typeToken.type)
-            }
+            } }
         } catch (e: IOException) {
             e.printStackTrace()
         }

@@ -191,7 +191,7 @@ class GratitudeFragment : BaseFragment<FragmentGratitudeBinding, GratitudeViewMo
             // bytes.
             val size = inputStream.available()
             val buffer = ByteArray(size)
-            inputStream.read(buffer, 0, size)
+            inputStream.use { it.read(buffer, 0, size) }
             val json = String(buffer, Charsets.UTF_8)
             val type = object : TypeToken<List<QuotesModel>>() {}.type
             return Gson().fromJson(json, type)

@@ -61,9 +61,9 @@ class InspirationFragment :
         val view = super.onCreateView(inflater, container, savedInstanceState)
         initView()
         initObserver()
-        requireActivity().supportFragmentManager.addOnBackStackChangedListener {
-            // The listener is on the activity's fragment manager and can fire after this fragment
-            // is detached; requireActivity() and getString() would throw then.
+        addOnBackStackChangedListenerForView {
+            // The listener is on the activity's fragment manager, so requireActivity() and
+            // getString() are reached only while this fragment is added.
             if (isAdded) {
                 // The Inspiration toolbar state is restored only when every pushed fragment, such
                 // as a story detail, has been popped.

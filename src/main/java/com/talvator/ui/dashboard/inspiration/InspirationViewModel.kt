@@ -107,6 +107,9 @@ class InspirationViewModel(
 
             } catch (ex: Exception) {
                 showLoading.value = false
+                // The request did not go through, so the saved state is reverted as well.
+                dataItem.liked = if (dataItem.liked == 1) 0 else 1
+                saveLikeUnlikeLocally(dataItem = dataItem)
                 if (ex is UnknownHostException) {
                     println("unknownHostException")
                 } else {

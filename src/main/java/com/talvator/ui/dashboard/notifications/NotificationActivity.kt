@@ -228,11 +228,11 @@ class NotificationActivity : BaseActivity<ActivityNotificationsBinding, Notifica
         } else {
             bottomBinding.valuePickerView.visible()
         }
-        // These hold the picker choices until Done and stay null unless the matching listener
-        // fires.
-        var dayList: String? = null
-        var timeList: String? = null
-        var ampm: String? = null
+        // These hold the picker choices until Done. They start from the model, so a wheel left
+        // untouched keeps its value.
+        var dayList: String? = notificationModel.dayOfWeek
+        var timeList: String? = notificationModel.hour
+        var ampm: String? = notificationModel.ampm
         bottomBinding.valuePickerView.apply {
             setOnItemSelectedListener { selectedItem ->
                 Timber.d("selectedItem %s", selectedItem.title)
@@ -334,8 +334,8 @@ class NotificationActivity : BaseActivity<ActivityNotificationsBinding, Notifica
                 R.layout.layout_time_picker, null, false
             )
         mBottomDialog.behavior.isDraggable = false
-        var timeList: String? = null
-        var ampm: String? = null
+        var timeList: String? = notificationModel.hour
+        var ampm: String? = notificationModel.ampm
         if (!DateFormat.is24HourFormat(this)) {
             Timber.d("Device is in 12 hrs format")
             bottomBinding.timePickerView.apply {
