@@ -1,6 +1,7 @@
 package com.talvator.stories
 
 import android.content.Intent
+import android.content.res.ColorStateList
 import android.graphics.PorterDuffColorFilter
 import android.graphics.drawable.Drawable
 import android.net.Uri
@@ -91,6 +92,15 @@ class StoriesTest : AppTest() {
             assertEquals(View.VISIBLE, viewDash.visibility)
             assertEquals(listOf("Hope", "Love", "Family", "Health", "Gratitude"),
                 stories.rvTopicsAdapter.topicsModel.map { it?.name })
+            // A page that fails is asked for again by the next scroll to the bottom.
+            backend.failRequests("stories")
+            try {
+                scrollToEnd(nestedScrollview)
+                until { ShadowDialog.getLatestDialog()?.isShowing == true }
+            } finally {
+                backend.failRequests(null)
+            }
+            nestedScrollview.scrollTo(0, 0)
             scrollToEnd(nestedScrollview)
             until { stories.rvAdapter.itemCount == 14 }
             scrollToEnd(nestedScrollview)
@@ -111,6 +121,10 @@ class StoriesTest : AppTest() {
             val tint = clTopics.background.colorFilter as PorterDuffColorFilter
             assertEquals(0xFFE67E22.toInt(), ReflectionHelpers.callInstanceMethod<Int>(tint, "getColor"))
             scrollToEnd(nestedScrollview)
+            // A second scroll to the bottom while the page is on its way asks for nothing more.
+            nestedScrollview.scrollTo(0, 0)
+            nestedScrollview.scrollTo(0, nestedScrollview.getChildAt(0).height)
+            assertEquals(10, ReflectionHelpers.getField<Int>(hope, "skip"))
         }
         until { hope.rvAdapter.itemCount == 11 }
         assertEquals(listOf(14, 13, 12, 11, 9, 8, 5, 4, 3, 2, 1), hope.rvAdapter.storiesModel.map { it?.id })
@@ -119,11 +133,34 @@ class StoriesTest : AppTest() {
         stories.viewDataBinding.tvAllTopics.performClick()
         val all = top<AllTopicsListingFragment>()
         assertEquals(9, all.rvAllTopicsAdapter.itemCount)
+        // Each row's border keeps its own topic's colour.
+        until { all.viewDataBinding.rvStories.childCount > 1 }
+        val borders = (0..1).map {
+            val state = all.viewDataBinding.rvStories.getChildAt(it).findViewById<View>(R.id.clTopics).background.constantState
+            ReflectionHelpers.getField<ColorStateList>(state, "mStrokeColors").defaultColor
+        }
+        assertEquals(listOf(0xFFE67E22.toInt(), 0xFFC0392B.toInt()), borders)
         clickRow(all.viewDataBinding.rvStories, 7, R.id.clTopics)
         val loss = top<TopicsStoriesFragment>()
         until { loss.rvAdapter.itemCount == 2 }
         assertEquals("Loss", loss.viewDataBinding.tvTopic.text.toString())
         assertEquals(listOf(13, 7), loss.rvAdapter.storiesModel.map { it?.id })
+    }
+
+    @Test
+    fun closedScreensLeaveNoBackStackListenerBehind() {
+        val stories = openStories()
+        val listeners = ReflectionHelpers.getField<List<*>>(activity.supportFragmentManager, "mBackStackChangeListeners")
+        val before = listeners.size
+        with(stories.viewDataBinding) {
+            for (open in listOf({ tvAllRecentStories.performClick() }, { tvSearchStories.performClick() },
+                    { tvAllTopics.performClick() }, { clickRow(rvPopularTopics, 0, R.id.rlTopics) })) {
+                open()
+                until { activity.supportFragmentManager.backStackEntryCount == 1 }
+                back()
+            }
+        }
+        assertEquals(before, listeners.size)
     }
 
     @Test
@@ -170,6 +207,8 @@ class StoriesTest : AppTest() {
     private fun search(text: String): SearchStoriesFragment {
         openStories().viewDataBinding.tvSearchStories.performClick()
         val search = top<SearchStoriesFragment>()
+        // Nothing is searched yet, so no loader shows.
+        assertEquals(View.GONE, search.viewDataBinding.progressCenterBar.visibility)
         search.viewDataBinding.etSearch.setText(text)
         advanceBy(900)
         assertEquals(0, search.rvAdapter.itemCount)

@@ -60,6 +60,8 @@ class AllTopicsAdapter(private val storiesViewModel: StoriesViewModel) :
             val ic = iconArray[item.icon]
             if (ic != null) {
                 topicImage.setImageResource(ic)
+            } else {
+                topicImage.setImageDrawable(null)
             }
             topicImage.setColorFilter(color)
 

@@ -67,7 +67,7 @@ class StoriesAdapter(
                 // Topics are joined and closed with a period, e.g. ["Sleep", "Food"] gives "Sleep,
                 // Food.".
                 findViewById<TextView>(R.id.tv_topics).text =
-                    item.topics?.joinToString(", ") + "."
+                    item.topics?.joinToString(", ")?.plus(".")
 
                 findViewById<ConstraintLayout>(R.id.cl_main).setOnClickListener {
                     if (isTopics) {

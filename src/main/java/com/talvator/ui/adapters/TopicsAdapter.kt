@@ -53,11 +53,11 @@ class TopicsAdapter(private val storiesViewModel: StoriesViewModel, private val 
                     storiesViewModel.onTopicClick(item)
                 }
 
-                // An icon key missing from the map leaves the image as it is; the tint below is
-                // applied either way.
+                // An icon key missing from the map shows no image; the tint below is applied either
+                // way.
                 iconsMap[item.icon]?.let {
                     findViewById<ImageView>(R.id.iv_topic).setImageResource(it)
-                }
+                } ?: findViewById<ImageView>(R.id.iv_topic).setImageDrawable(null)
                 findViewById<ImageView>(R.id.iv_topic).setColorFilter(color)
             }
         }

@@ -62,7 +62,7 @@ class AllStoriesFragment : BaseFragment<FragmentAllStoriesBinding,StoriesViewMod
         // This listener runs on every back stack change in the activity, so it acts only when this
         // fragment is shown in R.id.frame. It loads the first page when the fragment is added;
         // coming back from a detail screen restores the toolbar and adds no page again.
-        requireActivity().supportFragmentManager.addOnBackStackChangedListener {
+        addOnBackStackChangedListenerForView {
             if (isAdded && isVisible) {
                 val fm = requireActivity().supportFragmentManager
                 val stories = fm.findFragmentById(R.id.frame)
@@ -205,6 +205,9 @@ class AllStoriesFragment : BaseFragment<FragmentAllStoriesBinding,StoriesViewMod
 
     override fun hideLoading() {
         viewDataBinding.progressBar.hide()
+        // A page request that failed sent no page, so paging is armed again and the next bottom
+        // scroll asks for that page again.
+        if (!loading && !savedStories!!) { loading = true; skip -= 10 }
     }
 
 }

@@ -56,10 +56,10 @@ class AllTopicsListingFragment : BaseFragment<FragmentAllTopicsBinding, StoriesV
         val rootView = super.onCreateView(inflater, container, savedInstanceState)
         initView()
         initObserver()
-        // The listener sits on the activity's manager and can fire after this fragment is
-        // detached. The isAdded check keeps requireActivity from throwing then. Once the back
-        // stack is empty again, this restores the toolbar state that child screens changed.
-        requireActivity().supportFragmentManager.addOnBackStackChangedListener {
+        // The listener sits on the activity's manager; the isAdded check keeps requireActivity
+        // from throwing. Once the back stack is empty again, this restores the toolbar state that
+        // child screens changed.
+        addOnBackStackChangedListenerForView {
             if (isAdded) {
                 if (requireActivity().supportFragmentManager.backStackEntryCount == 0) {
                     setToolbarTitle("ALL TOPICS")

@@ -68,7 +68,7 @@ class SearchStoriesFragment :
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // When the back stack changes and this fragment is again in R.id.frame, the toolbar state
         // is restored; the current text is searched again only while no results are shown.
-        requireActivity().supportFragmentManager.addOnBackStackChangedListener {
+        addOnBackStackChangedListenerForView {
             if (isAdded && isVisible) {
                 if (requireActivity().supportFragmentManager.findFragmentById(R.id.frame) is SearchStoriesFragment) {
                     Timber.d("AllStoriesfragment bhetiyo")

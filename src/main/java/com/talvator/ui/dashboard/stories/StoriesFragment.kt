@@ -63,10 +63,10 @@ class StoriesFragment : BaseFragment<FragmentStoriesBinding, StoriesViewModel>()
     ): View? {
         val v = super.onCreateView(inflater, container, savedInstanceState)
 
-        // Registered on the activity's fragment manager on every view creation. When this fragment
-        // is again the one in R.id.frame, it restores the Stories toolbar state that pushed
-        // screens changed.
-        requireActivity().supportFragmentManager.addOnBackStackChangedListener {
+        // Registered on the activity's fragment manager for as long as the view lives. When this
+        // fragment is again the one in R.id.frame, it restores the Stories toolbar state that
+        // pushed screens changed.
+        addOnBackStackChangedListenerForView {
             if (isAdded && isVisible) {
                 val fragment = requireActivity().supportFragmentManager.findFragmentById(R.id.frame)
                 if (fragment is StoriesFragment) {
@@ -165,7 +165,8 @@ class StoriesFragment : BaseFragment<FragmentStoriesBinding, StoriesViewModel>()
                     pastVisiblesItems = linearLayoutManager.findFirstVisibleItemPosition()
 
                     // loading is false while a page request is pending, so repeated bottom scrolls
-                    // send only one request until recentStoriesEvent resets it.
+                    // send only one request until recentStoriesEvent, or hideLoading after a
+                    // failure, resets it.
                     if (loading) {
                         // True once the last adapter item is within the laid-out range, e.g. 10
                         // laid-out children from position 0 with 10 items.
@@ -237,7 +238,7 @@ class StoriesFragment : BaseFragment<FragmentStoriesBinding, StoriesViewModel>()
 
         // Topics are shown comma-separated and end with a period, e.g. "Love, Loss.".
         viewDataBinding.tvTopics.text =
-                (homeModel?.data?.storyOfTheDay?.topics?.joinToString(", ") + ".")
+                homeModel?.data?.storyOfTheDay?.topics?.joinToString(", ")?.plus(".")
         visible(viewDataBinding.viewDash)
 
         homeModel?.data?.storyOfTheDay?.jsonMemberAbstract?.let {
@@ -269,5 +270,11 @@ class StoriesFragment : BaseFragment<FragmentStoriesBinding, StoriesViewModel>()
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_stories
+    }
+
+    // A page request that failed sent no page, so paging is armed again and the next bottom
+    // scroll asks for that page again.
+    override fun hideLoading() {
+        if (!loading) { loading = true; skip -= 10 }
     }
 }

@@ -61,7 +61,7 @@ class StoriesViewModel(private val resources: Resources,
                     val code = result.code()
                     val jObjError = JSONObject(result.errorBody()!!.string())
                     var mesage = jObjError.optString("message")
-                    if (mesage == null) {
+                    if (mesage.isEmpty()) {
                         mesage = resources.getString(R.string.something_went_wrong) + " " + result.code()
                     }
                     showAlertDialog(mesage)
@@ -100,7 +100,7 @@ class StoriesViewModel(private val resources: Resources,
                 } else {
                     val jObjError = JSONObject(result.errorBody()!!.string())
                     var mesage = jObjError.optString("message")
-                    if (mesage == null) {
+                    if (mesage.isEmpty()) {
                         mesage = resources.getString(R.string.something_went_wrong) + " " + result.code()
                     }
                     showAlertDialog(mesage)
@@ -136,7 +136,7 @@ class StoriesViewModel(private val resources: Resources,
                 } else {
                     val jObjError = JSONObject(result.errorBody()!!.string())
                     var mesage = jObjError.optString("message")
-                    if (mesage == null) {
+                    if (mesage.isEmpty()) {
                         mesage = resources.getString(R.string.something_went_wrong) + " " + result.code()
                     }
                     showAlertDialog(mesage)
@@ -184,7 +184,7 @@ class StoriesViewModel(private val resources: Resources,
                         // the list without an alert.
                         if (message != "Story not found") {
                             var mesage = jObjError.optString("message")
-                            if (mesage == null) {
+                            if (mesage.isEmpty()) {
                                 mesage = resources.getString(R.string.something_went_wrong) + " " + result.code()
                             }
                             showAlertDialog(mesage)
@@ -216,7 +216,7 @@ class StoriesViewModel(private val resources: Resources,
                 } else {
                     val jObjError = JSONObject(result.errorBody()!!.string())
                     var mesage = jObjError.optString("message")
-                    if (mesage == null) {
+                    if (mesage.isEmpty()) {
                         mesage = resources.getString(R.string.something_went_wrong) + " " + result.code()
                     }
                     showAlertDialog(mesage)
@@ -252,7 +252,7 @@ class StoriesViewModel(private val resources: Resources,
                     if (!result.isSuccessful) {
                         val jObjError = JSONObject(result.errorBody()!!.string())
                         var mesage = jObjError.optString("message")
-                        if (mesage == null) {
+                        if (mesage.isEmpty()) {
                             mesage = resources.getString(R.string.something_went_wrong) + " " + result.code()
                         }
                         showAlertDialog(mesage)
@@ -266,7 +266,7 @@ class StoriesViewModel(private val resources: Resources,
                     if (!result.isSuccessful) {
                         val jObjError = JSONObject(result.errorBody()!!.string())
                         var mesage = jObjError.optString("message")
-                        if (mesage == null) {
+                        if (mesage.isEmpty()) {
                             mesage = resources.getString(R.string.something_went_wrong) + " " + result.code()
                         }
                         showAlertDialog(mesage)
@@ -276,6 +276,9 @@ class StoriesViewModel(private val resources: Resources,
                 }
             } catch (e: Exception) {
                 showLoading.value = false
+                // The request did not go through, so the saved state is reverted as well.
+                dataItem.liked = if (dataItem.liked == 1) 0 else 1
+                saveLikeUnlikeLocally(dataItem)
                 if (e is UnknownHostException) {
                     println("unknownHostException")
                 } else {

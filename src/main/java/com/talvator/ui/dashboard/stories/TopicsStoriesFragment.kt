@@ -70,7 +70,7 @@ class TopicsStoriesFragment : BaseFragment<FragmentTopicStoriesBinding, StoriesV
         initObserver()
         // Back-stack depth decides the toolbar: at one entry this screen's back button, title and
         // back text are restored; at two, the back text depends on backTag.
-        requireActivity().supportFragmentManager.addOnBackStackChangedListener {
+        addOnBackStackChangedListenerForView {
             if (isAdded) {
                 val fragmentManager = requireActivity().supportFragmentManager
                 println("back count " + fragmentManager.backStackEntryCount)
@@ -144,9 +144,12 @@ class TopicsStoriesFragment : BaseFragment<FragmentTopicStoriesBinding, StoriesV
             if (v.getChildAt(v.childCount - 1) != null) {
                 // The bottom is reached when scrollY covers the content height minus the viewport,
                 // e.g. content 2000 px and viewport 800 px trigger at 1200 px or more.
+                // loading is false while a page request is pending, so further bottom scrolls
+                // wait for its answer.
                 if (scrollY >= v.getChildAt(v.childCount - 1).measuredHeight - v.measuredHeight &&
-                    scrollY > oldScrollY
+                    scrollY > oldScrollY && loading
                 ) {
+                    loading = false
                     val pastVisibleItems = 10
                     // The offset grows by 10 to match LIMIT, so requests go skip 0, 10, 20 and so
                     // on.
@@ -159,6 +162,13 @@ class TopicsStoriesFragment : BaseFragment<FragmentTopicStoriesBinding, StoriesV
         showYouButton()
         hideStoriesButton()
     }
+
+    // A page request that failed sent no page, so paging is armed again and the next bottom
+    // scroll asks for that page again.
+    override fun hideLoading() {
+        if (!loading) { loading = true; skip -= 10 }
+    }
+
     fun changeDrawableColor(drawable: Int, newColor: Int): Drawable {
         val mDrawable = ContextCompat.getDrawable(requireContext(), drawable)
         // Mutating gives this drawable its own state, so the colour filter does not tint other
