@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.google.firebase.auth.FirebaseAuth
+import com.talvator.BR
 import com.talvator.R
 import com.talvator.data.prefs.PrefsManager
 import com.talvator.ui.login.LoginActivity
@@ -55,7 +56,7 @@ abstract class BaseActivity<DATA_BINDING : ViewDataBinding, VIEW_MODEL : BaseVie
     abstract fun getLayoutId(): Int
     abstract fun getViewModel(): VIEW_MODEL
     open fun getBindingVariable(): Int {
-        return 3
+        return BR.viewModel
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -119,12 +120,12 @@ abstract class BaseActivity<DATA_BINDING : ViewDataBinding, VIEW_MODEL : BaseVie
     /* Fragment for request permission dialog */
     private fun initPermissionHelper() {
         // A recreated activity gets the helper back from the fragment manager under its tag.
-        permissionHelperFragment = supportFragmentManager.findFragmentByTag("PermissionHelperFragment") as?
+        permissionHelperFragment = supportFragmentManager.findFragmentByTag(PermissionHelperFragment.TAG) as?
             PermissionHelperFragment ?: PermissionHelperFragment.newInstance()
         // Headless fragment found by this tag; commit is asynchronous, so it is attached only once
         // the transaction runs.
         if (!permissionHelperFragment.isAdded) supportFragmentManager.beginTransaction()
-            .add(permissionHelperFragment, "PermissionHelperFragment")
+            .add(permissionHelperFragment, PermissionHelperFragment.TAG)
             .commit()
     }
 

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import com.talvator.BR
 import com.talvator.R
 import com.talvator.data.prefs.PrefsManager
 import com.talvator.ui.dashboard.DashboardActivity
@@ -93,7 +94,7 @@ abstract class BaseFragment<DATA_BINDING: ViewDataBinding, VIEW_MODEL: BaseViewM
 
     // Binding variable id the view model is bound to in the layout
     open fun getBindingVariable(): Int {
-        return 3
+        return BR.viewModel
     }
 
     /**

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.talvator.BR;
 import com.talvator.R;
 
 /**
@@ -72,8 +73,7 @@ public class ActivityDashboardBindingImpl extends ActivityDashboardBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the id of the viewModel variable
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.talvator.ui.dashboard.DashboardViewModel) variable);
         }
         else {
@@ -103,7 +103,7 @@ public class ActivityDashboardBindingImpl extends ActivityDashboardBinding {
     }
     private boolean onChangeToolBar(com.talvator.databinding.LayoutToolbarDashboardBinding ToolBar, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

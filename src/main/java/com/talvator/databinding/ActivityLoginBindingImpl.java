@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.talvator.BR;
 import com.talvator.R;
 
 /**
@@ -77,8 +78,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is BR.viewModel.
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.talvator.ui.login.LoginViewModel) variable);
         }
         else {
@@ -108,7 +108,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     }
     private boolean onChangeToolBar(com.talvator.databinding.LayoutToolbarBinding ToolBar, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.talvator.BR;
 import com.talvator.R;
 
 public class ActivityPreOnboardBindingImpl extends ActivityPreOnboardBinding {
@@ -86,7 +87,7 @@ public class ActivityPreOnboardBindingImpl extends ActivityPreOnboardBinding {
     }
     private boolean onChangeToolBar(LayoutToolbarBinding ToolBar, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

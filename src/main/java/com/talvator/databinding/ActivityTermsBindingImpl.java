@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.talvator.BR;
 import com.talvator.R;
 
 /**
@@ -63,8 +64,7 @@ public class ActivityTermsBindingImpl extends ActivityTermsBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is BR.viewModel.
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.talvator.ui.tnc.TnCViewModel) variable);
         }
         else {

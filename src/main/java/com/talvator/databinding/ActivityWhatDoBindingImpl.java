@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.talvator.BR;
 import com.talvator.R;
 
 /**
@@ -95,7 +96,7 @@ public class ActivityWhatDoBindingImpl extends ActivityWhatDoBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 3 is accepted. Any other id returns false so the caller knows it was ignored.
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.talvator.ui.you.YouViewModel) variable);
         }
         else {
@@ -126,7 +127,7 @@ public class ActivityWhatDoBindingImpl extends ActivityWhatDoBinding {
     }
     private boolean onChangeToolBar(com.talvator.databinding.LayoutToolbarBinding ToolBar, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

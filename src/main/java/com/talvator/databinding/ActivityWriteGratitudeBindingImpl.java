@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.talvator.BR;
 import com.talvator.R;
 
 /**
@@ -84,7 +85,7 @@ public class ActivityWriteGratitudeBindingImpl extends ActivityWriteGratitudeBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 3 is handled. Other ids return false.
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.talvator.ui.dashboard.gratitude.GratitudeViewModel) variable);
         }
         else {
@@ -114,7 +115,7 @@ public class ActivityWriteGratitudeBindingImpl extends ActivityWriteGratitudeBin
     }
     private boolean onChangeToolBar(com.talvator.databinding.LayoutToolbarGratitudeBinding ToolBar, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         // Marks pending work so hasPendingBindings returns true until the next
                         // execution.

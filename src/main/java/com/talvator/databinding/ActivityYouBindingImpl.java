@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.talvator.BR;
 import com.talvator.R;
 
 /**
@@ -141,7 +142,7 @@ public class ActivityYouBindingImpl extends ActivityYouBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 3 is the only variable handled. Anything else returns false.
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.talvator.ui.you.YouViewModel) variable);
         }
         else {
@@ -171,7 +172,7 @@ public class ActivityYouBindingImpl extends ActivityYouBinding {
     }
     private boolean onChangeToolBar(com.talvator.databinding.LayoutToolbarYouBinding ToolBar, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         // A toolbar field change marks bit 0x1 and returns true so a rebind is
                         // requested.

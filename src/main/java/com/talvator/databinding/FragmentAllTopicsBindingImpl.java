@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talvator.BR;
 import com.talvator.R;
 import com.talvator.ui.dashboard.stories.StoriesViewModel;
 
@@ -64,8 +65,7 @@ public class FragmentAllTopicsBindingImpl extends FragmentAllTopicsBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the id of the viewModel variable
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((StoriesViewModel) variable);
         }
         else {

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.talvator.BR;
 import com.talvator.R;
 import com.talvator.ui.dashboard.inspiration.InspirationViewModel;
 
@@ -77,8 +78,7 @@ public class FragmentInspirationBindingImpl extends FragmentInspirationBinding  
         // Returns true only for the viewModel id. Any other id leaves the binding unchanged and
         // returns false.
         boolean variableSet = true;
-        // 3 is the id of the viewModel variable
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((InspirationViewModel) variable);
         }
         else {

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talvator.BR;
 import com.talvator.R;
 import com.talvator.ui.dashboard.stories.StoriesViewModel;
 
@@ -92,8 +93,7 @@ public class FragmentSearchStoriesBindingImpl extends FragmentSearchStoriesBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Returns true only for the viewModel id. Other ids are ignored and return false.
         boolean variableSet = true;
-        // 3 is the id of the viewModel variable
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((StoriesViewModel) variable);
         }
         else {

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talvator.BR;
 import com.talvator.R;
 import com.talvator.ui.dashboard.stories.StoriesViewModel;
 
@@ -42,14 +43,12 @@ public class FragmentStoriesBindingImpl extends FragmentStoriesBinding  {
         sViewsWithIds.put(R.id.tv_stod, 10);
         sViewsWithIds.put(R.id.ll_sotd_inner, 11);
         sViewsWithIds.put(R.id.fl_stod, 12);
-        // Some entries use numeric ids instead of R.id names. Indices 13, 15, 17 and 18 still feed
-        // ivImage, tvDate, tvTopics and tvDesc.
-        sViewsWithIds.put(2131362100, 13);
+        sViewsWithIds.put(R.id.iv_image, 13);
         sViewsWithIds.put(R.id.tv_stod_title, 14);
-        sViewsWithIds.put(2131362419, 15);
+        sViewsWithIds.put(R.id.tv_date, 15);
         sViewsWithIds.put(R.id.view_dash, 16);
-        sViewsWithIds.put(2131362455, 17);
-        sViewsWithIds.put(2131362420, 18);
+        sViewsWithIds.put(R.id.tv_topics, 17);
+        sViewsWithIds.put(R.id.tv_desc, 18);
         sViewsWithIds.put(R.id.llShareStory, 19);
         sViewsWithIds.put(R.id.tv_recent_stories, 20);
         sViewsWithIds.put(R.id.rv_recent_stories, 21);
@@ -123,8 +122,7 @@ public class FragmentStoriesBindingImpl extends FragmentStoriesBinding  {
         // Returns true only for the viewModel id. Any other id leaves the binding unchanged and
         // returns false.
         boolean variableSet = true;
-        // 3 is the id of the viewModel variable
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((StoriesViewModel) variable);
         }
         else {

@@ -12,6 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.talvator.BR;
 import com.talvator.R;
 import com.talvator.ui.dashboard.stories.StoriesViewModel;
 
@@ -84,8 +85,7 @@ public class FragmentStoryDetailBindingImpl extends FragmentStoryDetailBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the id of the viewModel variable
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((StoriesViewModel) variable);
         }
         else {

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talvator.BR;
 import com.talvator.R;
 import com.talvator.ui.dashboard.stories.StoriesViewModel;
 
@@ -76,8 +77,7 @@ public class FragmentTopicStoriesBindingImpl extends FragmentTopicStoriesBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the id of the viewModel variable
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((StoriesViewModel) variable);
         }
         else {

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.talvator.BR;
 import com.talvator.R;
 
 public class LayoutOnBoardingScreenBindingImpl extends LayoutOnBoardingScreenBinding {
@@ -62,7 +63,7 @@ public class LayoutOnBoardingScreenBindingImpl extends LayoutOnBoardingScreenBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.page == variableId) {
             setPage((com.talvator.ui.onboard.OnBoardingModel) variable);
         }
         else {

@@ -18,32 +18,32 @@ open class PrefsManagerImpl(
 ) : PrefsManager {
 
     override fun setIsLoggedIn(status: Boolean) {
-        prefs["is_logged_in"] = status
+        prefs[IS_LOGGED_IN] = status
     }
 
     override fun getIsLoggedIn(): Boolean {
-        return prefs["is_logged_in", false] ?: false
+        return prefs[IS_LOGGED_IN, false] ?: false
     }
 
     override fun setIsNotifShown(status: Boolean) {
-        prefs["is_notif_shown"] = status
+        prefs[IS_NOTIF_SHOWN] = status
     }
 
     override fun getIsNotifShown(): Boolean {
-        return prefs["is_notif_shown", false] ?: false
+        return prefs[IS_NOTIF_SHOWN, false] ?: false
     }
 
     override fun setAccessToken(token: String) {
-        prefs["accessToken"] = token
+        prefs[ACCESS_TOKEN] = token
     }
 
     override fun setRefreshToken(token: String) {
-        prefs["refreshToken"] = token
+        prefs[REFRESH_TOKEN] = token
     }
 
-    override fun getAccessToken() = prefs["accessToken", ""] ?: ""
+    override fun getAccessToken() = prefs[ACCESS_TOKEN, ""] ?: ""
 
-    override fun getRefreshToken() = prefs["refreshToken", ""] ?: ""
+    override fun getRefreshToken() = prefs[REFRESH_TOKEN, ""] ?: ""
 
     /**
      * Wipes every key in this SharedPreferences file, content included. The apply call writes to
@@ -56,21 +56,21 @@ open class PrefsManagerImpl(
     }
 
     override fun saveKeyboardHeight(height: Int) {
-        prefs["keyboard_height"] = height
+        prefs[KEYBOARD_HEIGHT] = height
     }
 
     override fun getKeyboardHeight(): Int {
         // No default is passed, so an unset height comes back as -1 from the Int branch of get,
         // not 0; the elvis fallback never applies.
-        return prefs.get<Int>("keyboard_height") ?: 0
+        return prefs.get<Int>(KEYBOARD_HEIGHT) ?: 0
     }
 
     override fun setIsOnBoardingScreenShown(shown: Boolean) {
-        prefs["is_on_boarding_screen_shown"] = shown
+        prefs[IS_ON_BOARDING_SCREEN_SHOWN] = shown
     }
 
     override fun getIsOnBoardingScreenShown(): Boolean {
-        return prefs["is_on_boarding_screen_shown", false] ?: false
+        return prefs[IS_ON_BOARDING_SCREEN_SHOWN, false] ?: false
     }
 
     /**
@@ -78,9 +78,9 @@ open class PrefsManagerImpl(
      */
     override fun clearLoginData() {
         val editor = prefs.edit()
-        editor.remove("is_logged_in")
-        editor.remove("accessToken")
-        editor.remove("refreshToken")
+        editor.remove(IS_LOGGED_IN)
+        editor.remove(ACCESS_TOKEN)
+        editor.remove(REFRESH_TOKEN)
         editor.apply()
     }
 
@@ -95,34 +95,34 @@ open class PrefsManagerImpl(
     }
 
     override fun setShouldAskForPermission(shown: Boolean) {
-        prefs["ask_for_permission"] = shown
+        prefs[SHOULD_ASK_FOR_PERMISSION] = shown
     }
 
     override fun getAskForPermission(): Boolean {
-        return prefs["ask_for_permission", false] ?: false
+        return prefs[SHOULD_ASK_FOR_PERMISSION, false] ?: false
     }
 
     override fun setIsPhoneVerified(status: Boolean) {
-        prefs["is_phone_verified"] = status
+        prefs[IS_PHONE_VERIFIED] = status
     }
 
     override fun getIsPhoneVerified(): Boolean {
-        return prefs["is_phone_verified", false] ?: false
+        return prefs[IS_PHONE_VERIFIED, false] ?: false
     }
 
     override fun saveUnverifiedPhone(phone: String) {
-        prefs["unverified_phone"] = phone
+        prefs[UNVERIFIED_PHONE] = phone
     }
 
     override fun getUnverifiedPhone(): String {
         // getString returns the "" default when the key is absent, so toString never yields "null"
         // here.
-        return prefs["unverified_phone", ""].toString()
+        return prefs[UNVERIFIED_PHONE, ""].toString()
     }
 
     override fun saveUserLikes(map: HashMap<Int, Int>?) {
         map?.let {
-            prefs["user_likes"] = gson.toJson(map)
+            prefs[USER_LIKES] = gson.toJson(map)
         }
     }
 
@@ -130,19 +130,19 @@ open class PrefsManagerImpl(
         // The TypeToken keeps the generic key and value types. Gson writes the Int keys as JSON
         // object names and converts them back to Int, for example {"3":1} becomes 3 to 1.
         val type = object : TypeToken<HashMap<Int, Int>>() {}.type
-        val json: String? = prefs["user_likes", null]
+        val json: String? = prefs[USER_LIKES, null]
         return json?.let { gson.fromJson(it, type) }
     }
 
     override fun saveStories(dataItems: List<DataItem>?) {
         dataItems?.let {
-            prefs["stories"] = gson.toJson(dataItems)
+            prefs[STORIES] = gson.toJson(dataItems)
         }
     }
 
     override fun saveGratitudes(gratitudes: List<Gratitude>?) {
         gratitudes?.let {
-            prefs["gratitudes"] = gson.toJson(gratitudes)
+            prefs[GRATITUDES] = gson.toJson(gratitudes)
         }
     }
 
@@ -159,7 +159,7 @@ open class PrefsManagerImpl(
 
             // With nothing stored, list is null and Gson writes the text "null". getStories reads
             // that back as null.
-            prefs["stories"] = gson.toJson(list)
+            prefs[STORIES] = gson.toJson(list)
         }
     }
 
@@ -174,37 +174,37 @@ open class PrefsManagerImpl(
             // Keyed by id, so saving an item with an existing id replaces the earlier entry. A
             // null id throws here.
             dataItems?.set(dataItem.id!!, it)
-            prefs["stories-map"] = gson.toJson(dataItems)
+            prefs[STORIES_MAP] = gson.toJson(dataItems)
         }
     }
 
     override fun getStories(): MutableList<DataItem>? {
         val type = object : TypeToken<MutableList<DataItem>>() {}.type
-        val json: String? = prefs["stories", null]
+        val json: String? = prefs[STORIES, null]
         return json?.let { gson.fromJson(it, type) }
     }
 
     override fun saveWhatDoYouWant(map: HashMap<Int, WhatDoYouWantModel>?) {
         map?.let {
-            prefs["what-do-you-want"] = gson.toJson(map)
+            prefs[WHAT_DO_YOU_WANT] = gson.toJson(map)
         }
     }
 
     override fun getWhatDoYouWant(): HashMap<Int, WhatDoYouWantModel>? {
         val type = object : TypeToken<HashMap<Int, WhatDoYouWantModel>>() {}.type
-        val json: String? = prefs["what-do-you-want", null]
+        val json: String? = prefs[WHAT_DO_YOU_WANT, null]
         return json?.let { gson.fromJson(it, type) }
     }
 
     override fun getStoriesMap(): HashMap<Int, DataItem>? {
         val type = object : TypeToken<HashMap<Int, DataItem>>() {}.type
-        val json: String? = prefs["stories-map", null]
+        val json: String? = prefs[STORIES_MAP, null]
         return json?.let { gson.fromJson(it, type) }
     }
 
     override fun saveStoriesMap(map: HashMap<Int, DataItem>?) {
         map?.let {
-            prefs["stories-map"] = gson.toJson(map)
+            prefs[STORIES_MAP] = gson.toJson(map)
         }
     }
 
@@ -213,13 +213,13 @@ open class PrefsManagerImpl(
             val map: HashMap<Long, Gratitude>? = getGratitudesMap() ?: HashMap()
 
             map?.set(gratitude.id, it)
-            prefs["gratitudes-map"] = gson.toJson(map)
+            prefs[GRATITUDES_MAP] = gson.toJson(map)
         }
     }
 
     override fun getGratitudes(): MutableList<Gratitude>? {
         val type = object : TypeToken<MutableList<Gratitude>>() {}.type
-        val json: String? = prefs["gratitudes", null]
+        val json: String? = prefs[GRATITUDES, null]
         return json?.let { gson.fromJson(it, type) }
     }
 
@@ -232,28 +232,28 @@ open class PrefsManagerImpl(
 
             // A missing id leaves the map unchanged, but it is still rewritten. If no map was
             // stored, "null" is written and reads back as null.
-            prefs["gratitudes-map"] = gson.toJson(gratitudesMap)
+            prefs[GRATITUDES_MAP] = gson.toJson(gratitudesMap)
         }
     }
 
     override fun getGratitudesMap(): HashMap<Long, Gratitude>? {
         val type = object : TypeToken<HashMap<Long, Gratitude>>() {}.type
-        val json: String? = prefs["gratitudes-map", null]
+        val json: String? = prefs[GRATITUDES_MAP, null]
         return json?.let { gson.fromJson(it, type) }
     }
 
     override fun saveGratitudeMap(map: HashMap<Long, Gratitude>?) {
         map?.let {
-            prefs["gratitudes-map"] = gson.toJson(map)
+            prefs[GRATITUDES_MAP] = gson.toJson(map)
         }
     }
 
     override fun getFirstTimeGratitude(): Boolean {
-        return prefs["first_time_gratitude", false] ?: false
+        return prefs[FIRST_TIME_GRATITUDE, false] ?: false
     }
 
     override fun setFirstTimeGratitude(firstTime: Boolean) {
-        prefs["first_time_gratitude"] = firstTime
+        prefs[FIRST_TIME_GRATITUDE] = firstTime
     }
 
     override fun saveDesire(desires: Desires?) {
@@ -261,7 +261,7 @@ open class PrefsManagerImpl(
             val map: HashMap<Long, Desires>? = getDesiresMap() ?: HashMap()
 
             map?.set(desire.id, desire)
-            prefs["desires-map"] = gson.toJson(map)
+            prefs[DESIRES_MAP] = gson.toJson(map)
         }
     }
 
@@ -272,7 +272,7 @@ open class PrefsManagerImpl(
             if (map?.containsKey(desires.id) == true) {
                 map.remove(desire.id)
             }
-            prefs["desires-map"] = gson.toJson(map)
+            prefs[DESIRES_MAP] = gson.toJson(map)
         }
     }
 
@@ -291,19 +291,19 @@ open class PrefsManagerImpl(
     override fun saveDesires(desires: MutableList<Desires>?) {
         desires?.let {
             // Stored in the map that getDesires reads, keyed by id.
-            prefs["desires-map"] = gson.toJson(desires.associateBy { it.id })
+            prefs[DESIRES_MAP] = gson.toJson(desires.associateBy { it.id })
         }
     }
 
     override fun saveDesiresMap(map: HashMap<Long, Desires>?) {
         map?.let {
-            prefs["desires-map"] = gson.toJson(map)
+            prefs[DESIRES_MAP] = gson.toJson(map)
         }
     }
 
     override fun getDesiresMap(): HashMap<Long, Desires>? {
         val type = object : TypeToken<HashMap<Long, Desires>>() {}.type
-        val json: String? = prefs["desires-map", null]
+        val json: String? = prefs[DESIRES_MAP, null]
         return json?.let { gson.fromJson(it, type) }
     }
 
@@ -315,14 +315,14 @@ open class PrefsManagerImpl(
             // Entries are keyed by title. A second notification with the same title replaces the
             // first but keeps its place in the LinkedHashMap order.
             map?.set(notif.title, notif)
-            prefs["notifications-map"] = gson.toJson(map)
+            prefs[NOTIFICATIONS_MAP] = gson.toJson(map)
         }
     }
 
     override fun saveNotifications(notifications: List<NotificationModel>?) {
         notifications?.let {
             // Stored in the map that getNotifications reads, keyed by title in list order.
-            prefs["notifications-map"] = gson.toJson(notifications.associateBy { it.title })
+            prefs[NOTIFICATIONS_MAP] = gson.toJson(notifications.associateBy { it.title })
         }
     }
 
@@ -340,13 +340,13 @@ open class PrefsManagerImpl(
 
     override fun getNotificationsMap(): LinkedHashMap<String, NotificationModel>? {
         val type = object : TypeToken<LinkedHashMap<String, NotificationModel>>() {}.type
-        val json: String? = prefs["notifications-map", null]
+        val json: String? = prefs[NOTIFICATIONS_MAP, null]
         return json?.let { gson.fromJson(it, type) }
     }
 
     override fun saveNotificationsMap(map: LinkedHashMap<String, NotificationModel>?) {
         map?.let {
-            prefs["notifications-map"] = gson.toJson(map)
+            prefs[NOTIFICATIONS_MAP] = gson.toJson(map)
         }
     }
 

@@ -113,11 +113,11 @@ fun CustomTabsIntent.Builder.visitUrl(context: Context, url: String) {
 @JvmName("visitUrlOf")
 fun visitUrl(builder: CustomTabsIntent.Builder, context: Context, url: String) = builder.visitUrl(context, url)
 
-fun Context.isNotificaitonPermissionGranted() = Build.VERSION.SDK_INT < 33 ||
+fun Context.isNotificaitonPermissionGranted() = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
         ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
 
 fun Activity.requestNotificationPermission() {
-    if (Build.VERSION.SDK_INT >= 33)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
         ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.POST_NOTIFICATIONS), 101)
 }
 

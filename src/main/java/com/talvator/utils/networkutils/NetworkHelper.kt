@@ -49,7 +49,7 @@ class NetworkHelper() {
          * null manager or no active network gives 0.
          */
         fun getConnectionType(context: Context): Int {
-            var result = 0 // Returns connection type. 0: none; 1: mobile data; 2: wifi
+            var result = NO_INTERNET_CONNECTION // Returns connection type. 0: none; 1: mobile data; 2: wifi
             val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (cm != null) {
@@ -59,9 +59,9 @@ class NetworkHelper() {
                         // Wi-Fi is checked first, so a network reporting both transports counts as
                         // 2.
                         result = when {
-                            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> 2
-                            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> 1
-                            else -> 0
+                            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> CONNECTED_TO_WIFI
+                            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> CONNECTED_TO_MOBILE_DATA
+                            else -> NO_INTERNET_CONNECTION
                         }
                     }
                 }
@@ -70,9 +70,9 @@ class NetworkHelper() {
                     val activeNetwork: NetworkInfo? = cm.activeNetworkInfo
                     if (activeNetwork != null) {
                         result = when (activeNetwork.type) {
-                            ConnectivityManager.TYPE_WIFI -> 2
-                            ConnectivityManager.TYPE_MOBILE -> 1
-                            else -> 0
+                            ConnectivityManager.TYPE_WIFI -> CONNECTED_TO_WIFI
+                            ConnectivityManager.TYPE_MOBILE -> CONNECTED_TO_MOBILE_DATA
+                            else -> NO_INTERNET_CONNECTION
                         }
                     }
                 }

@@ -2,6 +2,7 @@ package com.talvator.utils.networkutils
 
 import android.content.res.Resources
 import com.talvator.R
+import com.talvator.utils.contracts.AppContracts
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.NoSuchElementException
@@ -98,7 +99,7 @@ fun Exception.handleException(resources: Resources, onError: ((ErrorResponse) ->
                         ErrorResponse(
                             resources.getString(R.string.something_went_wrong),
                             null,
-                            errorCode = 601
+                            errorCode = AppContracts.NetworkCodes.NO_CONTENT_FOUND
                         )
                     )
                 } else {
