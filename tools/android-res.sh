@@ -10,12 +10,12 @@ AAPT=${AAPT:-aapt}
 command -v "$AAPT" >/dev/null || { echo "aapt not found: apt-get install -y aapt android-framework-res" >&2; exit 1; }
 [ -f "$FW" ] || { echo "$FW missing: apt-get install -y android-framework-res" >&2; exit 1; }
 EX=$T/aar-exploded; rm -rf "$EX"; mkdir -p "$EX" "$T/classes" "$T/test-classes"
-if command -v unzip >/dev/null; then x() { unzip -qo "$1"; rm -f META-INF/MANIFEST.MF; }; else x() { jar xf "$1"; rm -f META-INF/MANIFEST.MF; }; fi
+if command -v unzip >/dev/null; then extract() { unzip -qo "$1"; rm -f META-INF/MANIFEST.MF; }; else extract() { jar xf "$1"; rm -f META-INF/MANIFEST.MF; }; fi
 explode() { # $1 aar file, $2 classes dest
   local aar=$1 dest=$2 name; name=$(basename "$aar" .aar)
-  mkdir -p "$EX/$name"; (cd "$EX/$name" && x "$aar")
+  mkdir -p "$EX/$name"; (cd "$EX/$name" && extract "$aar")
   for j in "$EX/$name/classes.jar" "$EX/$name"/libs/*.jar; do
-    if [ -f "$j" ]; then (cd "$dest" && x "$j"); fi
+    if [ -f "$j" ]; then (cd "$dest" && extract "$j"); fi
   done
   echo "$name" >> "$EX/.order"
 }

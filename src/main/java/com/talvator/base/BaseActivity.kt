@@ -94,8 +94,8 @@ abstract class BaseActivity<DATA_BINDING : ViewDataBinding, VIEW_MODEL : BaseVie
         // With no view model, no observers are registered.
         baseViewModel?.apply {
             //Error Messages
-            alertDialogEvent.observe(this@BaseActivity) { it?.let { it1 -> this@BaseActivity.showAlert(it1) } }
-            alertDialogErrorEvent.observe(this@BaseActivity) { it?.let { it1 -> this@BaseActivity.showErrorAlert(it1) } }
+            alertDialogEvent.observe(this@BaseActivity) { it?.let { message -> this@BaseActivity.showAlert(message) } }
+            alertDialogErrorEvent.observe(this@BaseActivity) { it?.let { message -> this@BaseActivity.showErrorAlert(message) } }
             alertDialogFinisherEvent.observe(this@BaseActivity) {
                 it?.let { this@BaseActivity.showAlert(it.message, it.positiveText, it.positiveAction) }
             }

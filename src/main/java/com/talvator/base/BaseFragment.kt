@@ -118,10 +118,10 @@ abstract class BaseFragment<DATA_BINDING: ViewDataBinding, VIEW_MODEL: BaseViewM
             // Observers use the view lifecycle, so they are dropped with the view and re-added on
             // recreation without stacking. Null messages are ignored.
             it.alertDialogEvent.observe(viewLifecycleOwner, { alertMessage->
-                alertMessage?.let {alerMsg-> activity?.showAlert(alerMsg) }
+                alertMessage?.let {alertMsg-> activity?.showAlert(alertMsg) }
             })
             it.alertDialogErrorEvent.observe(viewLifecycleOwner, { alertMessage->
-                alertMessage?.let {alerMsg-> activity?.showErrorAlert(alerMsg) }
+                alertMessage?.let {alertMsg-> activity?.showErrorAlert(alertMsg) }
             })
 
             it.showLoading.observe(viewLifecycleOwner,{ isLoading ->

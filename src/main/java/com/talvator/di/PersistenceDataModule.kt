@@ -10,13 +10,13 @@ import org.koin.dsl.module
 
 val persistenceDataModule = module {
     // One SharedPreferences for the whole app.
-    single<SharedPreferences> { provideSharePreference(get(), PersistenceDataSourceProperties.PREF_NAME) }
+    single<SharedPreferences> { provideSharedPreferences(get(), PersistenceDataSourceProperties.PREF_NAME) }
     // Each get() is resolved by parameter type, so Gson, SharedPreferences and Resources must be
     // defined in a loaded module.
     single<PrefsManager> { providePrefsManager(get(), get(), get()) }
 }
 
-fun provideSharePreference(context: Context, prefName: String): SharedPreferences {
+fun provideSharedPreferences(context: Context, prefName: String): SharedPreferences {
     // MODE_PRIVATE keeps the file readable only by this app.
     return context.getSharedPreferences(prefName, Context.MODE_PRIVATE)
 }

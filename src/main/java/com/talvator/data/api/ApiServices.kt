@@ -28,7 +28,7 @@ interface ApiServices {
     ): Response<AweberResponseModel>
 
     @GET(EndPoint.API.HOME)
-    suspend fun getHomedata(
+    suspend fun getHomeData(
     ): Response<HomeModel>
 
     /**

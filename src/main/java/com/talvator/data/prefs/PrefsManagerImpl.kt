@@ -94,8 +94,8 @@ open class PrefsManagerImpl(
         return prefs["is_pro_user", null]
     }
 
-    override fun setShouldAskForPermission(shown: Boolean) {
-        prefs[SHOULD_ASK_FOR_PERMISSION] = shown
+    override fun setShouldAskForPermission(should: Boolean) {
+        prefs[SHOULD_ASK_FOR_PERMISSION] = should
     }
 
     override fun getAskForPermission(): Boolean {
@@ -282,8 +282,8 @@ open class PrefsManagerImpl(
 
         // The order follows HashMap iteration, so it is not insertion order. With no stored map,
         // the result is an empty list.
-        desiresMap?.forEach { (intValue, value) ->
-            desireList.add(desiresMap[intValue]!!)
+        desiresMap?.forEach { (id, value) ->
+            desireList.add(desiresMap[id]!!)
         }
         return desireList
     }
@@ -332,8 +332,8 @@ open class PrefsManagerImpl(
 
         // The list follows the LinkedHashMap's insertion order. With nothing stored, the result is
         // empty rather than null.
-        notifMap?.forEach { (intValue, value) ->
-            notifList.add(notifMap[intValue]!!)
+        notifMap?.forEach { (title, value) ->
+            notifList.add(notifMap[title]!!)
         }
         return notifList
     }

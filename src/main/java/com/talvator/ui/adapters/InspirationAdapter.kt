@@ -58,7 +58,7 @@ class InspirationAdapter(private val inspirationViewModel: InspirationViewModel)
 
     fun updateItems(models: MutableList<DataItem?>) {
         val diffCallback =
-            InspirationDiffUtil(mOldDocsItem = this.inspirationModels, mNewDocsList = models)
+            InspirationDiffUtil(mOldItems = this.inspirationModels, mNewItems = models)
         // The diff must be computed before the clear below, because the old list is the same
         // object that gets emptied.
         val result = DiffUtil.calculateDiff(diffCallback)

@@ -24,7 +24,7 @@ import com.talvator.ui.dashboard.stories.StoriesFragment
 import com.talvator.ui.you.YouActivity
 import com.talvator.utils.alarmmanager.AlrmMgrUtils
 import com.talvator.utils.extentions.addFragmentWOAnimations
-import com.talvator.utils.extentions.isNotificaitonPermissionGranted
+import com.talvator.utils.extentions.isNotificationPermissionGranted
 import com.talvator.utils.extentions.isScheduleExactAlarmPermissionGranted
 import com.talvator.utils.extentions.makeStatusBarTransparent
 import com.talvator.utils.extentions.replaceFragmentInActivity
@@ -104,7 +104,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding, DashboardViewMo
         initFCM()
         initView()
         resetAlarm()
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !isNotificaitonPermissionGranted())
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !isNotificationPermissionGranted())
             requestNotificationPermission()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (!isScheduleExactAlarmPermissionGranted())

@@ -28,12 +28,12 @@ class AlrmMgrUtils {
             sendNotification(context, notificationModel, time)
         }
 
-        fun sendNotification(applicationContext: Context, notificationModel: NotificationModel, timeDelay: Long) {
+        fun sendNotification(applicationContext: Context, notificationModel: NotificationModel, triggerAtMillis: Long) {
             Timber.d(
                 "showing notification with title %s and notificationID %s and initialTimeDelay %s",
                 notificationModel.title,
                 notificationModel.id,
-                timeDelay
+                triggerAtMillis
             )
 
             val notifyIntent = Intent(applicationContext, NotificationPublisher::class.java)
@@ -61,27 +61,27 @@ class AlrmMgrUtils {
                     }
                 }
             }
-            val timeInMillis = Calendar.getInstance()
+            val calendar = Calendar.getInstance()
 
             if (notificationModel.dayOfWeek != null && !notificationModel.isDailyChecked) {
-                timeInMillis.timeInMillis = System.currentTimeMillis()
-                timeInMillis[DAY_OF_WEEK] = notificationModel.dayOfWeek!!.toInt()
-                timeInMillis[HOUR_OF_DAY] = notificationModel.hour.toInt()
-                timeInMillis[MINUTE] = 0
-                timeInMillis[SECOND] = 0
-                Timber.d("timeInMillis %s", timeInMillis.timeInMillis)
+                calendar.timeInMillis = System.currentTimeMillis()
+                calendar[DAY_OF_WEEK] = notificationModel.dayOfWeek!!.toInt()
+                calendar[HOUR_OF_DAY] = notificationModel.hour.toInt()
+                calendar[MINUTE] = 0
+                calendar[SECOND] = 0
+                Timber.d("timeInMillis %s", calendar.timeInMillis)
             } else {
-                timeInMillis.timeInMillis = System.currentTimeMillis()
-                timeInMillis[HOUR_OF_DAY] = notificationModel.hour.toInt()
-                timeInMillis[MINUTE] = 0
-                timeInMillis[SECOND] = 0
-                Timber.d("timeInMillis %s", timeInMillis.timeInMillis)
+                calendar.timeInMillis = System.currentTimeMillis()
+                calendar[HOUR_OF_DAY] = notificationModel.hour.toInt()
+                calendar[MINUTE] = 0
+                calendar[SECOND] = 0
+                Timber.d("timeInMillis %s", calendar.timeInMillis)
             }
 
-            // Fires even in Doze; timeDelay is wall-clock epoch millis, not a delay.
+            // Fires even in Doze; triggerAtMillis is wall-clock epoch millis.
             alarmManager?.setAlarmClock(
                 AlarmManager.AlarmClockInfo(
-                    timeDelay,
+                    triggerAtMillis,
                     notifyPendingIntent
                 ),
                 notifyPendingIntent

@@ -32,15 +32,15 @@ class NotificationPublisher : BroadcastReceiver(), KoinComponent {
         var NOTIFICATION = "notification"
     }
 
-    override fun onReceive(applicationContext: Context?, oldIntent: Intent?) {
+    override fun onReceive(applicationContext: Context?, intent: Intent?) {
         val prefsManager: PrefsManager by inject()
         // Null for broadcasts not built by AlrmMgrUtils, such as the boot broadcast.
-        val notificationModel = oldIntent?.getBundleExtra("bundle")?.getParcelable<NotificationModel>("model")
+        val notificationModel = intent?.getBundleExtra("bundle")?.getParcelable<NotificationModel>("model")
 
         Timber.d("size of notifications %s", prefsManager.getNotifications()?.size)
 
         // Re-arms every stored notification that is switched on; null entries are skipped.
-        if (oldIntent?.action == "android.intent.action.BOOT_COMPLETED") {
+        if (intent?.action == "android.intent.action.BOOT_COMPLETED") {
             prefsManager.getNotifications()?.forEach {
                 if (it?.isNotificationOn == true && applicationContext != null) {
                     Timber.d("setting of AlarmManager for %s", it.title)
@@ -71,7 +71,7 @@ class NotificationPublisher : BroadcastReceiver(), KoinComponent {
         val contentText = notificationModel?.desc
         // The model id as request code keeps tap intents of different notifications apart; without
         // a model there is no tap action.
-        val intent2: PendingIntent? = if (notificationModel != null) {
+        val pendingIntent: PendingIntent? = if (notificationModel != null) {
             val requestID = notificationModel.id
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 PendingIntent.getActivity(applicationContext, requestID, intent, PendingIntent.FLAG_IMMUTABLE)
@@ -83,20 +83,20 @@ class NotificationPublisher : BroadcastReceiver(), KoinComponent {
         }
         // On Android O and up this title-based channel id is replaced by SAappName_channel_01
         // below.
-        val mNotification: NotificationCompat.Builder = NotificationCompat.Builder(applicationContext, notificationModel?.title.toString())
+        val notificationBuilder: NotificationCompat.Builder = NotificationCompat.Builder(applicationContext, notificationModel?.title.toString())
                 .setLargeIcon(icon)
                 .setSmallIcon(R.drawable.ic_logo_the_secret)
                 .setContentTitle(notificationModel?.title)
                 .setContentText(contentText)
                 .setStyle(NotificationCompat.BigTextStyle().bigText(notificationModel?.desc))
                 .setDefaults(Notification.DEFAULT_ALL)
-                .setContentIntent(intent2)
+                .setContentIntent(pendingIntent)
                 .setAutoCancel(true)
 
         // Once a channel exists, creating it again leaves its sound, lights and vibration
         // unchanged, so edits here only apply where the channel does not exist yet.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            mNotification.setChannelId("SAappName_channel_01")
+            notificationBuilder.setChannelId("SAappName_channel_01")
             val soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
             val attributes = AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION_RINGTONE)
                     .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
@@ -114,7 +114,7 @@ class NotificationPublisher : BroadcastReceiver(), KoinComponent {
         }
         if (notificationModel != null) {
             // Posting with the same id replaces the earlier notification for that model.
-            mNotificationManager.notify(notificationModel.id, mNotification.build())
+            mNotificationManager.notify(notificationModel.id, notificationBuilder.build())
         }
     }
 }

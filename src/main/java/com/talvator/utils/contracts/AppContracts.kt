@@ -21,7 +21,7 @@ class AppContracts {
         const val READ_CONTACTS = 10002
     }
 
-    object KeyboarProp {
+    object KeyboardProp {
         @JvmField
         var softKeyboardHeight = 225
     }

@@ -5,25 +5,25 @@ import androidx.recyclerview.widget.DiffUtil
 import com.talvator.ui.dashboard.inspiration.DataItem
 
 class InspirationDiffUtil(
-    private val mOldDocsItem: List<DataItem?>,
-    private val mNewDocsList: List<DataItem?>
+    private val mOldItems: List<DataItem?>,
+    private val mNewItems: List<DataItem?>
 ) : DiffUtil.Callback() {
     override fun getOldListSize(): Int {
-        return mOldDocsItem.size
+        return mOldItems.size
     }
 
     override fun getNewListSize(): Int {
-        return mNewDocsList.size
+        return mNewItems.size
     }
 
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         // Items match by id alone. Two items with null ids also count as the same item.
-        return mOldDocsItem[oldItemPosition]?.id == mNewDocsList[newItemPosition]?.id
+        return mOldItems[oldItemPosition]?.id == mNewItems[newItemPosition]?.id
     }
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         // This is only asked for pairs already matched by id. It relies on DataItem's equals, and
         // false causes that row to be rebound.
-        return mOldDocsItem[oldItemPosition] == mNewDocsList[newItemPosition]
+        return mOldItems[oldItemPosition] == mNewItems[newItemPosition]
     }
 }

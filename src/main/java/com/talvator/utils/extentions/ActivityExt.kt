@@ -113,7 +113,7 @@ fun CustomTabsIntent.Builder.visitUrl(context: Context, url: String) {
 @JvmName("visitUrlOf")
 fun visitUrl(builder: CustomTabsIntent.Builder, context: Context, url: String) = builder.visitUrl(context, url)
 
-fun Context.isNotificaitonPermissionGranted() = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
+fun Context.isNotificationPermissionGranted() = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
         ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
 
 fun Activity.requestNotificationPermission() {

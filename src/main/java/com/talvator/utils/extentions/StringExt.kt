@@ -30,9 +30,9 @@ fun isValidEmail(text: String) = text.isValidEmail()
 
 fun String.isValidPhone(): Boolean {
     // Australian phone number, optionally prefixed with +61
-    val emailRegex =
+    val phoneRegex =
         "^(?:\\+?(61))? ?(?:\\((?=.*\\)))?(0?[2-57-8])\\)? ?(\\d\\d(?:[- ](?=\\d{3})|(?!\\d\\d[- ]?\\d[- ]))\\d\\d[- ]?\\d[- ]?\\d{3})$"
-    val pattern = Pattern.compile(emailRegex)
+    val pattern = Pattern.compile(phoneRegex)
     val matcher = pattern.matcher(this)
     return matcher.matches()
 }

@@ -336,38 +336,38 @@ fun TextView.underline() {
     paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
 }
 
-fun clipView(bitmapimg: Bitmap, direct: Int): Bitmap? {
-    val output = Bitmap.createBitmap(bitmapimg.width, bitmapimg.height, Bitmap.Config.ARGB_8888)
+fun clipView(bitmap: Bitmap, direction: Int): Bitmap? {
+    val output = Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888)
     val canvas = Canvas(output)
     // Only the mask's coverage matters here, because SRC_IN keeps the bitmap's own colours inside
     // the shape.
     val color = -0xbdbdbe
     val paint = Paint()
-    val rect = Rect(0, 0, bitmapimg.width, bitmapimg.height)
+    val rect = Rect(0, 0, bitmap.width, bitmap.height)
     paint.isAntiAlias = true
     canvas.drawARGB(0, 0, 0, 0)
     paint.color = color
     // Only 0 and 1 draw a mask; any other value leaves the canvas empty, so the result is fully
     // transparent.
-    if (direct == 0) { // body on the left, arrow on the right edge
+    if (direction == 0) { // body on the left, arrow on the right edge
         // The arrow uses fixed pixel sizes. For example, a width of 100 gives a body from x 0 to
         // 85 and an arrow from x 85 to 100, between y 2 and 30.
         canvas.drawRect(
             0F,
-            0F, (bitmapimg.width - 15).toFloat(), bitmapimg.height
+            0F, (bitmap.width - 15).toFloat(), bitmap.height
                 .toFloat(), paint
         )
         val trianglePath = Path()
-        trianglePath.moveTo((bitmapimg.width - 15).toFloat(), 10F)
-        trianglePath.lineTo(bitmapimg.width.toFloat(), 2F)
-        trianglePath.lineTo((bitmapimg.width - 15).toFloat(), 30F)
-        trianglePath.lineTo((bitmapimg.width - 15).toFloat(), 10F)
+        trianglePath.moveTo((bitmap.width - 15).toFloat(), 10F)
+        trianglePath.lineTo(bitmap.width.toFloat(), 2F)
+        trianglePath.lineTo((bitmap.width - 15).toFloat(), 30F)
+        trianglePath.lineTo((bitmap.width - 15).toFloat(), 10F)
         canvas.drawPath(trianglePath, paint)
     }
-    if (direct == 1) { // body on the right, arrow on the left edge
+    if (direction == 1) { // body on the right, arrow on the left edge
         canvas.drawRect(
             15F,
-            0F, bitmapimg.width.toFloat(), bitmapimg.height
+            0F, bitmap.width.toFloat(), bitmap.height
                 .toFloat(), paint
         )
         val trianglePath = Path()
@@ -380,7 +380,7 @@ fun clipView(bitmapimg: Bitmap, direct: Int): Bitmap? {
     // SRC_IN draws the source bitmap only where the mask shape was painted, so everything outside
     // the body and arrow stays transparent.
     paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
-    canvas.drawBitmap(bitmapimg, rect, rect, paint)
+    canvas.drawBitmap(bitmap, rect, rect, paint)
     return output
 }
 

@@ -121,7 +121,7 @@ class WorkMgrUtils {
             // Converting model class to string and sending forward
             data.putString("notif-model", jsonAsString)
 
-            val creatNotification = OneTimeWorkRequest.Builder(NotifWorker::class.java)
+            val notificationWork = OneTimeWorkRequest.Builder(NotifWorker::class.java)
                 .setInputData(data.build())
                 .setInitialDelay(timeDiff, TimeUnit.MILLISECONDS)
                 .build()
@@ -129,7 +129,7 @@ class WorkMgrUtils {
             // Replace any pending work scheduled under the same title
             WorkManager.getInstance(context).beginUniqueWork(
                 notificationModel.title,
-                ExistingWorkPolicy.REPLACE, creatNotification
+                ExistingWorkPolicy.REPLACE, notificationWork
             ).enqueue()
         }
 

@@ -28,7 +28,7 @@ import com.talvator.ui.you.PreWhatDoYouWant
 import com.talvator.utils.alarmmanager.AlrmMgrUtils
 import com.talvator.utils.extentions.hide
 import com.talvator.utils.extentions.invisible
-import com.talvator.utils.extentions.isNotificaitonPermissionGranted
+import com.talvator.utils.extentions.isNotificationPermissionGranted
 import com.talvator.utils.extentions.isScheduleExactAlarmPermissionGranted
 import com.talvator.utils.extentions.makeStatusBarTransparent
 import com.talvator.utils.extentions.requestNotificationPermission
@@ -182,7 +182,7 @@ class NotificationActivity : BaseActivity<ActivityNotificationsBinding, Notifica
      */
     private fun checkPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (!isNotificaitonPermissionGranted()) {
+            if (!isNotificationPermissionGranted()) {
                 requestNotificationPermission()
             }
         }

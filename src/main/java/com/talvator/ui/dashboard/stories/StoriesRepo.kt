@@ -8,7 +8,7 @@ import com.talvator.data.api.ApiServices
  */
 class StoriesRepo(private val apiServices: ApiServices) {
 
-    suspend fun getHomeData() = apiServices.getHomedata()
+    suspend fun getHomeData() = apiServices.getHomeData()
 
     suspend fun getStories(skip: Int,limit:Int) = apiServices.getStories(skip,limit)
 
