@@ -86,7 +86,6 @@ abstract class BaseFragment<DATA_BINDING: ViewDataBinding, VIEW_MODEL: BaseViewM
         viewDataBinding.setVariable(getBindingVariable(), baseViewModel)
         // Ties binding updates to the view lifecycle so they stop when the view is destroyed.
         viewDataBinding.lifecycleOwner = viewLifecycleOwner
-        viewDataBinding.lifecycleOwner = viewLifecycleOwner
         // Applies bound values now so the root has them before it is returned.
         viewDataBinding.executePendingBindings()
         activity?.setupUI(viewDataBinding.root)

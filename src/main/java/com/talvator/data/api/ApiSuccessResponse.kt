@@ -53,7 +53,7 @@ data class ApiSuccessResponse<T>(
      * @return The next page key or `null` if current page is the last.
      */
     val nextPage: Int? by lazy(LazyThreadSafetyMode.NONE) {
-        val next = links[NEXT_LINK]?.let {
+        links[NEXT_LINK]?.let {
             val matcher = PAGE_PATTERN.matcher(it)
             // A next link without a page parameter counts as the last page.
             if (!matcher.find() || matcher.groupCount() != 1) {
@@ -68,6 +68,5 @@ data class ApiSuccessResponse<T>(
                 }
             }
         }
-        next
     }
 }

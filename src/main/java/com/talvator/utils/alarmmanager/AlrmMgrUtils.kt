@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
-import android.os.Parcelable
 import com.talvator.ui.dashboard.notifications.NotificationModel
 import com.talvator.utils.calculateNotifDueDate
 import java.util.Calendar
@@ -24,8 +23,7 @@ class AlrmMgrUtils {
          * alarm.
          */
         fun setOffWorkerForAlarm(notificationModel: NotificationModel, context: Context) {
-            val time = calculateNotifDueDate(notificationModel)
-            sendNotification(context, notificationModel, time)
+            sendNotification(context, notificationModel, calculateNotifDueDate(notificationModel))
         }
 
         fun sendNotification(applicationContext: Context, notificationModel: NotificationModel, triggerAtMillis: Long) {
@@ -40,7 +38,7 @@ class AlrmMgrUtils {
             val bundle = Bundle()
             // NotificationPublisher reads this back with getBundleExtra("bundle") and
             // getParcelable("model"), so both keys must stay in step.
-            bundle.putParcelable("model", notificationModel as Parcelable)
+            bundle.putParcelable("model", notificationModel)
             notifyIntent.putExtra("bundle", bundle)
             // The model id is the request code, so each id owns one PendingIntent and scheduling
             // the same id again replaces its alarm.

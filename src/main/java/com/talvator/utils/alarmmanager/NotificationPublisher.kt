@@ -67,7 +67,6 @@ class NotificationPublisher : BroadcastReceiver(), KoinComponent {
         intent.putExtra("SAappName_notification_id", notificationModel?.id)
         val mNotificationManager = applicationContext?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val icon = BitmapFactory.decodeResource(applicationContext?.resources, R.drawable.ic_logo_s)
-        applicationContext?.getString(R.string.notification_title)
         val contentText = notificationModel?.desc
         // The model id as request code keeps tap intents of different notifications apart; without
         // a model there is no tap action.
@@ -101,8 +100,7 @@ class NotificationPublisher : BroadcastReceiver(), KoinComponent {
             val attributes = AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION_RINGTONE)
                     .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                     .build()
-            val importance = NotificationManager.IMPORTANCE_HIGH
-            val notificationChannel = NotificationChannel("SAappName_channel_01", "SAappName", importance)
+            val notificationChannel = NotificationChannel("SAappName_channel_01", "SAappName", NotificationManager.IMPORTANCE_HIGH)
             notificationChannel.enableLights(true)
             notificationChannel.lightColor = Color.RED
             notificationChannel.enableVibration(true)

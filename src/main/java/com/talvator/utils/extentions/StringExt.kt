@@ -65,8 +65,7 @@ fun String.isFirstNameValid(): Boolean {
  */
 fun String.convertDate(): String {
     val dt = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-    val formattedDate = SimpleDateFormat("MMM dd yyyy").format(dt.parse(this))
-    return formattedDate
+    return SimpleDateFormat("MMM dd yyyy").format(dt.parse(this))
 }
 @JvmName("convertDateOf")
 fun convertDate(date: String) = date.convertDate()
@@ -77,14 +76,12 @@ fun convertDate(date: String) = date.convertDate()
  */
 fun String.convert12To24(): String {
     val dt = SimpleDateFormat("hh:mm")
-    val formattedDate = SimpleDateFormat("HH:mm").format(dt.parse(this))
-    return formattedDate
+    return SimpleDateFormat("HH:mm").format(dt.parse(this))
 }
 
 fun String.convert24To12(): String {
     val dt = SimpleDateFormat("HH:mm")
-    val formattedDate = SimpleDateFormat("hh:mm").format(dt.parse(this))
-    return formattedDate
+    return SimpleDateFormat("hh:mm").format(dt.parse(this))
 }
 
 fun String.getUrlForResource(resourceId: Int): String {

@@ -442,8 +442,7 @@ fun TextInputLayout.showValidInGrey() {
 }
 
 inline fun TextView.getCharsPerLine() : Int{
-    val textPaint = paint
-    val textSizeInPixels = textPaint.measureText("a", 0, 1)
+    val textSizeInPixels = paint.measureText("a", 0, 1)
 
     val screenWidthInPixels = resources.displayMetrics.widthPixels
 

@@ -84,18 +84,15 @@ class WorkMgrUtils {
                 if (notificationModel.dayOfWeek != null && !notificationModel.isDailyChecked) {
                     dueCalendar.add(Calendar.WEEK_OF_MONTH, 1)
                     Timber.e("Due date before")
-                    val currentDate = calendar.time.time
-                    dueCalendar.time.time - currentDate
+                    dueCalendar.time.time - calendar.time.time
                 } else if (notificationModel.ampm != null) {
                     dueCalendar.add(HOUR, 24)
                     Timber.e("Due date before")
-                    val currentDate = calendar.time.time
-                    dueCalendar.time.time - currentDate
+                    dueCalendar.time.time - calendar.time.time
                 } else {
                     dueCalendar.add(HOUR_OF_DAY, 24)
                     Timber.e("Due date before")
-                    val currentDate = calendar.time.time
-                    dueCalendar.time.time - currentDate
+                    dueCalendar.time.time - calendar.time.time
                 }
             } else {
                 Timber.e("Due date after")
@@ -139,8 +136,7 @@ class WorkMgrUtils {
          */
         fun stopWorker(context: Context, notificationModel: NotificationModel) {
             Timber.d("Stopping worker %s", notificationModel.title)
-            val workInstance = WorkManager.getInstance(context)
-            workInstance.cancelUniqueWork(notificationModel.title)
+            WorkManager.getInstance(context).cancelUniqueWork(notificationModel.title)
         }
 
         @Throws(InterruptedException::class, ExecutionException::class)
@@ -180,18 +176,15 @@ class WorkMgrUtils {
                 if (notificationModel.dayOfWeek != null && !notificationModel.isDailyChecked) {
                     dueCalendar.add(Calendar.WEEK_OF_MONTH, 1)
                     Timber.e("Due date before")
-                    val currentDate = calendar.time.time
-                    dueCalendar.time.time - currentDate
+                    dueCalendar.time.time - calendar.time.time
                 } else if (notificationModel.ampm != null) {
                     dueCalendar.add(HOUR, 24)
                     Timber.e("Due date before")
-                    val currentDate = calendar.time.time
-                    dueCalendar.time.time - currentDate
+                    dueCalendar.time.time - calendar.time.time
                 } else {
                     dueCalendar.add(HOUR_OF_DAY, 24)
                     Timber.e("Due date before")
-                    val currentDate = calendar.time.time
-                    dueCalendar.time.time - currentDate
+                    dueCalendar.time.time - calendar.time.time
                 }
             } else {
                 Timber.e("Due date after")
