@@ -70,7 +70,7 @@ abstract class BaseActivity<DATA_BINDING : ViewDataBinding, VIEW_MODEL : BaseVie
         performDataBinding()
         initObservers()
         initPermissionHelper()
-        setupUI(this, viewDataBinding.root)
+        setupUI(viewDataBinding.root)
 
         // Layouts without R.id.toolBar leave every toolbar field unset, so the toolbar helpers
         // below must not be called for them.
@@ -134,7 +134,7 @@ abstract class BaseActivity<DATA_BINDING : ViewDataBinding, VIEW_MODEL : BaseVie
         // stack.
         FirebaseAuth.getInstance().signOut()
         LoginActivity.start(this)
-        transitionActivityStart(this)
+        transitionActivityStart()
         finish()
     }
 

@@ -29,7 +29,7 @@ class ApiServicesTest : AppTest() {
         val response = api.getStoryDetail(9999)
         assertFalse(response.isSuccessful)
         var error: ErrorResponse? = null
-        handleException(HttpException(response), KoinContextHandler.get().get<Resources>()) { error = it }
+        HttpException(response).handleException(KoinContextHandler.get().get<Resources>()) { error = it }
         assertEquals(ErrorResponse("Story not found", "{\"success\":false,\"message\":\"Story not found\"}", 404), error)
     }
 }

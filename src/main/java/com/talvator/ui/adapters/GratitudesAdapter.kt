@@ -69,7 +69,7 @@ class GratitudesAdapter(private val gratitudesViewModel: GratitudeViewModel) :
             // In dark theme the title is forced to colorBlack. Otherwise the layout's own colour
             // is left alone.
             if(_context!=null){
-                if (isDarkThemeOn(_context!!)){
+                if (_context!!.isDarkThemeOn()){
                     // getColor(int, Theme) exists only from API 23, so older devices use the
                     // single-argument form.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -98,7 +98,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        makeStatusBarTransparent(this)
+        makeStatusBarTransparent()
         // The toolbar is pushed below the status bar because makeStatusBarTransparent lets content
         // draw under it. Consuming the insets stops child views from applying the same offset
         // again.
@@ -117,7 +117,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
             // Opened from "you": go back to the calling screen instead of opening a new one.
             if (from == FROM_YOU) {
                 onBackPressed()
-                transitionActivityStart(this)
+                transitionActivityStart()
                 finish()
             } else {
                 // Outside "you", the notifications screen appears after the first successful
@@ -125,12 +125,12 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
                 // the dashboard.
                 if (prefsManager.getIsNotifShown()) {
                     DashboardActivity.start(this)
-                    transitionActivityStart(this)
+                    transitionActivityStart()
                     finish()
                 } else {
                     prefsManager.setIsNotifShown(true)
                     NotificationActivity.start(this, NotificationActivity.FROM_START)
-                    transitionActivityStart(this)
+                    transitionActivityStart()
                     finish()
                 }
             }
@@ -142,11 +142,11 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
         var showBack = false
         if (from == FROM_YOU) {
             showBack = false
-            visible(binding.toolBar.llBack)
+            binding.toolBar.llBack.visible()
             binding.toolBar.toolbarTitle.text = "SIGN IN"
         } else {
             showBack = true
-            invisible(binding.toolBar.llBack)
+            binding.toolBar.llBack.invisible()
             binding.toolBar.toolbarTitle.text = "SUPER APP"
         }
 
@@ -158,7 +158,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
 
         binding.tvDontHaveAccount.setOnClickListener {
             RegisterActivity.startFromLogin(this, RegisterActivity.FROM_LOGIN, showBack)
-            transitionActivityStart(this)
+            transitionActivityStart()
         }
 
         binding.btnSignIn.setOnClickListener {
@@ -180,7 +180,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
             } else {
                 ForgotPassActivity.start(this)
             }
-            transitionActivityStart(this)
+            transitionActivityStart()
         }
     }
 
@@ -195,7 +195,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val enteredPassword = binding.etPassword.text.toString()
-                if (isValidEmail(s.toString()) && isValidPassword(enteredPassword)) {
+                if (s.toString().isValidEmail() && enteredPassword.isValidPassword()) {
                     // getColor(id, theme) exists only from API 23 (M). Older versions use the
                     // one-argument form.
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
@@ -236,7 +236,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val enteredEmail = binding.etEmail.text.toString()
-                if (isValidEmail(enteredEmail) && isValidPassword(s.toString())) {
+                if (enteredEmail.isValidEmail() && s.toString().isValidPassword()) {
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                         binding.btnSignIn.setBackgroundColor(
                             resources.getColor(

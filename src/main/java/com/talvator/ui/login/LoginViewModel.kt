@@ -50,13 +50,13 @@ class LoginViewModel(private val resources: Resources) : BaseViewModel() {
         println("EMAIL VERIFIED ${currentUser?.isEmailVerified}")
         // Checks run in order and only the first failure is shown. Each failure also clears the
         // loading state.
-        if (!isValidEmail(userModel.email)) {
+        if (!userModel.email.isValidEmail()) {
             showAlertDialog("Please enter a valid email")
             showLoading.value = false
         } else if (userModel.email.isNullOrEmpty()) {
             showAlertDialog("Email should not be empty")
             showLoading.value = false
-        } else if (!isValidPassword(userModel.password)) {
+        } else if (!userModel.password.isValidPassword()) {
             showAlertDialog("Password must be 8 characters with at least a single upper case and a number.")
             showLoading.value = false
         } else {

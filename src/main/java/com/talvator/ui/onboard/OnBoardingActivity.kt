@@ -44,11 +44,11 @@ class OnBoardingActivity : BaseActivity<ActivityOnBoardingBinding, OnBoardingScr
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        makeStatusBarTransparent(this)
+        makeStatusBarTransparent()
         // Push the toolbar below the transparent status bar
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.onBoardingRoot)) { _, windowInsets ->
             val toolbar = findViewById<View>(R.id.toolBar)
-            setMarginTop(toolbar, windowInsets.systemWindowInsetTop)
+            toolbar.setMarginTop(windowInsets.systemWindowInsetTop)
             // Consuming the insets stops them reaching child views, so only the toolbar is offset
             // by the status bar height.
             windowInsets.consumeSystemWindowInsets()
@@ -68,7 +68,7 @@ class OnBoardingActivity : BaseActivity<ActivityOnBoardingBinding, OnBoardingScr
         viewDataBinding.llGetStarted.setOnClickListener {
             prefsManager.setIsOnBoardingScreenShown(true)
             RegisterActivity.start(this)
-            transitionActivityStart(this)
+            transitionActivityStart()
             // Finishing removes onboarding from the back stack, so Back from register does not
             // return here.
             finish()

@@ -3,6 +3,7 @@ package com.talvator.ui.you
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.core.view.ViewCompat
 import com.talvator.R
 import com.talvator.base.BaseActivity
@@ -52,11 +53,11 @@ class PreWhatDoYouWant :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        makeStatusBarTransparent(this)
+        makeStatusBarTransparent()
         // The status bar is made transparent, so the toolbar is pushed down by the status bar
         // height, and the insets are consumed so no other view applies them again.
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.mainView)) { _, insets ->
-            setMarginTop(findViewById(R.id.toolBar), insets.systemWindowInsetTop)
+            findViewById<View>(R.id.toolBar).setMarginTop(insets.systemWindowInsetTop)
             insets.consumeSystemWindowInsets()
         }
         initView()

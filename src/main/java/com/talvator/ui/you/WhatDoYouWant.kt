@@ -3,6 +3,7 @@ package com.talvator.ui.you
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -59,9 +60,9 @@ class WhatDoYouWant :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        makeStatusBarTransparent(this)
+        makeStatusBarTransparent()
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.cl_main)) { _, insets ->
-            setMarginTop(findViewById(R.id.toolBar), insets.systemWindowInsetTop)
+            findViewById<View>(R.id.toolBar).setMarginTop(insets.systemWindowInsetTop)
             insets.consumeSystemWindowInsets()
         }
         initView()

@@ -65,7 +65,7 @@ class YouActivity : BaseActivity<ActivityYouBinding, YouViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        makeStatusBarTransparent(this)
+        makeStatusBarTransparent()
 
         // Push the toolbar below the status bar
         ViewCompat.setOnApplyWindowInsetsListener(
@@ -156,7 +156,7 @@ class YouActivity : BaseActivity<ActivityYouBinding, YouViewModel>() {
             llWhat.setOnClickListener {
                 llWhat.isEnabled = false
                 WhatDoYouWant.start(this@YouActivity, WhatDoYouWant.FROM_YOU)
-                transitionActivityStart(this@YouActivity)
+                transitionActivityStart()
             }
             ivAdd.setOnClickListener {
                 imagePickerIntent()
@@ -167,12 +167,12 @@ class YouActivity : BaseActivity<ActivityYouBinding, YouViewModel>() {
             llDesires.setOnClickListener {
                 llDesires.isEnabled = false
                 DesiresActivity.start(this@YouActivity)
-                transitionActivityStart(this@YouActivity)
+                transitionActivityStart()
             }
             llNotifications.setOnClickListener {
                 llNotifications.isEnabled = false
                 NotificationActivity.start(this@YouActivity, NotificationActivity.FROM_YOU)
-                transitionActivityStart(this@YouActivity)
+                transitionActivityStart()
             }
         }
     }
@@ -318,6 +318,6 @@ class YouActivity : BaseActivity<ActivityYouBinding, YouViewModel>() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        transitionActivityPopup(this)
+        transitionActivityPopup()
     }
 }

@@ -39,18 +39,12 @@ fun Activity.setupUI(view: View) {
         for (i in 0 until view.childCount) setupUI(view.getChildAt(i))
     }
 }
-@JvmName("setupUIOf")
-fun setupUI(activity: Activity, view: View) = activity.setupUI(view)
 
 fun Activity.transitionActivityStart() = overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
-@JvmName("transitionActivityStartOf")
-fun transitionActivityStart(activity: Activity) = activity.transitionActivityStart()
 
 fun Activity.transitionActivityFinish() = overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
 
 fun Activity.transitionActivityPopup() = overridePendingTransition(R.anim.slide_in_up, R.anim.stay)
-@JvmName("transitionActivityPopupOf")
-fun transitionActivityPopup(activity: Activity) = activity.transitionActivityPopup()
 
 fun Activity.transitionFadeOut() = overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
 
@@ -64,16 +58,12 @@ fun Activity.makeStatusBarTransparent() {
         statusBarColor = Color.TRANSPARENT
     }
 }
-@JvmName("makeStatusBarTransparentOf")
-fun makeStatusBarTransparent(activity: Activity) = activity.makeStatusBarTransparent()
 
 fun View.setMarginTop(marginTop: Int) {
     val params = layoutParams as ViewGroup.MarginLayoutParams
     params.topMargin = marginTop
     layoutParams = params
 }
-@JvmName("setMarginTopOf")
-fun setMarginTop(view: View, marginTop: Int) = view.setMarginTop(marginTop)
 
 fun Context.isOnline() = NetworkHelper.isNetworkConnected(this)
 
@@ -96,8 +86,6 @@ fun FragmentManager.addFragment(fragment: Fragment) {
         .addToBackStack(fragment::class.java.simpleName)
         .commit()
 }
-@JvmName("addFragmentOf")
-fun addFragment(fragmentManager: FragmentManager, fragment: Fragment) = fragmentManager.addFragment(fragment)
 
 fun FragmentManager.addFragmentWOAnimations(fragment: Fragment, tag: String) {
     beginTransaction().add(R.id.frame, fragment, tag).commitNowAllowingStateLoss()
@@ -110,8 +98,6 @@ fun AppCompatActivity.replaceFragmentInActivity(fragment: Fragment, frameId: Int
 fun CustomTabsIntent.Builder.visitUrl(context: Context, url: String) {
     build().launchUrl(context, Uri.parse(url))
 }
-@JvmName("visitUrlOf")
-fun visitUrl(builder: CustomTabsIntent.Builder, context: Context, url: String) = builder.visitUrl(context, url)
 
 fun Context.isNotificationPermissionGranted() = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
         ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED

@@ -25,8 +25,6 @@ fun String.isValidEmail(): Boolean {
     val matcher = pattern.matcher(this)
     return matcher.matches()
 }
-@JvmName("isValidEmailOf")
-fun isValidEmail(text: String) = text.isValidEmail()
 
 fun String.isValidPhone(): Boolean {
     // Australian phone number, optionally prefixed with +61
@@ -40,8 +38,6 @@ fun String.isValidPhone(): Boolean {
 fun String.isValidPassword(): Boolean {
     return this.length >= 6
 }
-@JvmName("isValidPasswordOf")
-fun isValidPassword(text: String) = text.isValidPassword()
 
 fun String.isTextEmpty(): Boolean {
     return this.trim().isEmpty()
@@ -67,8 +63,6 @@ fun String.convertDate(): String {
     val dt = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
     return SimpleDateFormat("MMM dd yyyy").format(dt.parse(this))
 }
-@JvmName("convertDateOf")
-fun convertDate(date: String) = date.convertDate()
 
 /**
  * With no AM/PM marker the input is read as AM, so "12:30" becomes "00:30" and "03:15" stays

@@ -283,8 +283,6 @@ fun TextView.fromHtml(html: String) {
     else
         Html.fromHtml(html)
 }
-@JvmName("fromHtmlOf")
-fun fromHtml(textView: TextView, html: String) = textView.fromHtml(html)
 
 fun pxToDp(px: Float): Float {
     val displayMetrics = Resources.getSystem().displayMetrics
@@ -395,20 +393,14 @@ fun Button.showText(text: String) {
 fun View.hide() {
     this.visibility = View.GONE
 }
-@JvmName("hideOf")
-fun hide(view: View) = view.hide()
 
 fun View.invisible() {
     this.visibility = View.INVISIBLE
 }
-@JvmName("invisibleOf")
-fun invisible(view: View) = view.invisible()
 
 fun View.visible() {
     this.visibility = View.VISIBLE
 }
-@JvmName("visibleOf")
-fun visible(view: View) = view.visible()
 
 fun TextInputLayout.showError() {
     // From M on, getColor takes a theme; older versions use the one-argument form.
@@ -495,5 +487,3 @@ fun Context.isDarkThemeOn(): Boolean {
     return resources.configuration.uiMode and
             Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
 }
-@JvmName("isDarkThemeOnOf")
-fun isDarkThemeOn(context: Context) = context.isDarkThemeOn()

@@ -113,7 +113,3 @@ fun Exception.handleException(resources: Resources, onError: ((ErrorResponse) ->
         }
     }
 }
-
-@JvmName("handleExceptionOf")
-fun handleException(e: Exception, resources: Resources, onError: ((ErrorResponse) -> Unit)) =
-    e.handleException(resources, onError)

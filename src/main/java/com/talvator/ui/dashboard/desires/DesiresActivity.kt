@@ -40,7 +40,7 @@ class DesiresActivity: BaseActivity<ActivityDesiresBinding, DesiresViewModel>() 
             toolBar.apply {
                 toolbarTitle.text = "DESIRE LIST"
                 tvBack.text = "YOU"
-                visible(llBack)
+                llBack.visible()
                 llBack.setOnClickListener { onBackPressed() }
             }
             rvAdapter = DesiresAdapter(desiresViewModel)
@@ -117,14 +117,14 @@ class DesiresActivity: BaseActivity<ActivityDesiresBinding, DesiresViewModel>() 
         if(it != null) {
             Timber.d("DESIRES %s",it.size)
             with(viewDataBinding) {
-                visible(rvDesires)
+                rvDesires.visible()
                 // The input is cleared every time the list is shown, including the first load.
                 etAddDesire.setText("")
                 rvAdapter.addItems(it)
             }
         }
         else
-            hide(viewDataBinding.rvDesires) }
+            viewDataBinding.rvDesires.hide() }
 
     override fun getLayoutId(): Int {
                 return R.layout.activity_desires;

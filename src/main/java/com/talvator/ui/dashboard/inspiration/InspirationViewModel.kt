@@ -53,7 +53,7 @@ class InspirationViewModel(
                 if (ex is UnknownHostException) {
                     println("unknownHostException")
                 } else {
-                    handleException(ex, resources) {
+                    ex.handleException(resources) {
                         // An errorCode of -1 means there is no code to show; any other value is
                         // appended to the message.
                         val message: String = if (it.errorCode != -1) {
@@ -113,7 +113,7 @@ class InspirationViewModel(
                 if (ex is UnknownHostException) {
                     println("unknownHostException")
                 } else {
-                    handleException(ex, resources) {
+                    ex.handleException(resources) {
                         val message: String = if (it.errorCode != -1) {
                             "${it.message} ${it.errorCode}"
                         } else {

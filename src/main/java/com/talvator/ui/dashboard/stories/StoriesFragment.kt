@@ -103,8 +103,7 @@ class StoriesFragment : BaseFragment<FragmentStoriesBinding, StoriesViewModel>()
             // Set again on each emission so the click uses the topics from the latest home data.
             viewDataBinding.tvAllTopics.setOnClickListener {
 
-                addFragment(
-                        requireActivity().supportFragmentManager,
+                requireActivity().supportFragmentManager.addFragment(
                         AllTopicsListingFragment.newInstance(homeModel.data?.topics as ArrayList<TopicsItem>, "Stories")
                 )
             }
@@ -116,12 +115,12 @@ class StoriesFragment : BaseFragment<FragmentStoriesBinding, StoriesViewModel>()
 
         storiesViewModel.topicClickEvent.observe(viewLifecycleOwner, Observer {
 
-            addFragment(requireActivity().supportFragmentManager, TopicsStoriesFragment.newInstance(it, "Stories"))
+            requireActivity().supportFragmentManager.addFragment(TopicsStoriesFragment.newInstance(it, "Stories"))
         })
 
         storiesViewModel.itemClickEvent.observe(viewLifecycleOwner, Observer {
 
-            addFragment(requireActivity().supportFragmentManager, StoryDetailFragment.newInstance(null, it.id, "Stories", null))
+            requireActivity().supportFragmentManager.addFragment(StoryDetailFragment.newInstance(null, it.id, "Stories", null))
         })
 
     }
@@ -196,8 +195,8 @@ class StoriesFragment : BaseFragment<FragmentStoriesBinding, StoriesViewModel>()
         storiesViewModel.getHomeData()
 
         viewDataBinding.tvAllRecentStories.setOnClickListener {
-            addFragment(
-                    requireActivity().supportFragmentManager, AllStoriesFragment.newInstance(
+            requireActivity().supportFragmentManager.addFragment(
+                    AllStoriesFragment.newInstance(
                     false, "ALL STORIES",
                     "Stories"
             )
@@ -205,8 +204,8 @@ class StoriesFragment : BaseFragment<FragmentStoriesBinding, StoriesViewModel>()
         }
 
         viewDataBinding.tvSavedStories.setOnClickListener {
-            addFragment(
-                    requireActivity().supportFragmentManager, AllStoriesFragment.newInstance(
+            requireActivity().supportFragmentManager.addFragment(
+                    AllStoriesFragment.newInstance(
                     true, "SAVED STORIES",
                     "Stories"
             )
@@ -214,15 +213,14 @@ class StoriesFragment : BaseFragment<FragmentStoriesBinding, StoriesViewModel>()
         }
 
         viewDataBinding.llShareStory.setOnClickListener {
-            visitUrl(
-                    CustomTabsIntent.Builder(),
+            CustomTabsIntent.Builder().visitUrl(
                     requireContext(),
                     "https://www.storyhub.example/stories/submit-your-story/"
             )
         }
 
         viewDataBinding.tvSearchStories.setOnClickListener {
-            addFragment(requireActivity().supportFragmentManager, SearchStoriesFragment.newInstance("Stories"))
+            requireActivity().supportFragmentManager.addFragment(SearchStoriesFragment.newInstance("Stories"))
         }
 
     }
@@ -233,25 +231,21 @@ class StoriesFragment : BaseFragment<FragmentStoriesBinding, StoriesViewModel>()
                 .load(homeModel?.data?.storyOfTheDay?.image).into(viewDataBinding.ivImage)
 
         // The date is uppercased after conversion. A missing date leaves the text null.
-        viewDataBinding.tvDate.text = homeModel?.data?.storyOfTheDay?.date?.let { convertDate(it) }?.uppercase()
+        viewDataBinding.tvDate.text = homeModel?.data?.storyOfTheDay?.date?.convertDate()?.uppercase()
 
 
         // Topics are shown comma-separated and end with a period, e.g. "Love, Loss.".
         viewDataBinding.tvTopics.text =
                 homeModel?.data?.storyOfTheDay?.topics?.joinToString(", ")?.plus(".")
-        visible(viewDataBinding.viewDash)
+        viewDataBinding.viewDash.visible()
 
         homeModel?.data?.storyOfTheDay?.jsonMemberAbstract?.let {
-            fromHtml(
-                    viewDataBinding.tvDesc,
-                    it
-            )
+            viewDataBinding.tvDesc.fromHtml(it)
         }
         viewDataBinding.tvStodTitle.text = homeModel?.data?.storyOfTheDay?.title
 
         viewDataBinding.llSotdInner.setOnClickListener {
-            addFragment(
-                    requireActivity().supportFragmentManager,
+            requireActivity().supportFragmentManager.addFragment(
                     StoryDetailFragment.newInstance(null, homeModel?.data?.storyOfTheDay?.id!!, "Stories", null)
             )
         }

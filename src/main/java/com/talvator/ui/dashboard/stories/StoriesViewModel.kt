@@ -75,7 +75,7 @@ class StoriesViewModel(private val resources: Resources,
                 if (e is UnknownHostException) {
                     println("unknownHostException")
                 } else {
-                    handleException(e, resources) { errorResponse: ErrorResponse ->
+                    e.handleException(resources) { errorResponse: ErrorResponse ->
                         var message = errorResponse.message
                         // An errorCode of -1 means there is no code to show. Otherwise it is
                         // appended, so "Server error" with 500 becomes "Server error 500".
@@ -111,7 +111,7 @@ class StoriesViewModel(private val resources: Resources,
                 if (e is UnknownHostException) {
                     println("unknownHostException")
                 } else {
-                    handleException(e, resources) { errorResponse: ErrorResponse ->
+                    e.handleException(resources) { errorResponse: ErrorResponse ->
                         var message = errorResponse.message
                         if (errorResponse.errorCode != -1) message += " " + errorResponse.errorCode
                         showAlertDialog(message)
@@ -147,7 +147,7 @@ class StoriesViewModel(private val resources: Resources,
                 if (e is UnknownHostException) {
                     println("unknownHostException")
                 } else {
-                    handleException(e, resources) { errorResponse: ErrorResponse ->
+                    e.handleException(resources) { errorResponse: ErrorResponse ->
                         var message = errorResponse.message
                         if (errorResponse.errorCode != -1) message += " " + errorResponse.errorCode
                         showAlertDialog(message)
@@ -195,7 +195,7 @@ class StoriesViewModel(private val resources: Resources,
                     if (e is UnknownHostException) {
                         println("unknownHostException")
                     } else {
-                        handleException(e, resources) { errorResponse: ErrorResponse ->
+                        e.handleException(resources) { errorResponse: ErrorResponse ->
                             var message = errorResponse.message
                             if (errorResponse.errorCode != -1) message += " " + errorResponse.errorCode
                             showAlertDialog(message)
@@ -227,7 +227,7 @@ class StoriesViewModel(private val resources: Resources,
                 if (e is UnknownHostException) {
                     println("unknownHostException")
                 } else {
-                    handleException(e, resources) { errorResponse: ErrorResponse ->
+                    e.handleException(resources) { errorResponse: ErrorResponse ->
                         var message = errorResponse.message
                         if (errorResponse.errorCode != -1) message += " " + errorResponse.errorCode
                         showAlertDialog(message)
@@ -282,7 +282,7 @@ class StoriesViewModel(private val resources: Resources,
                 if (e is UnknownHostException) {
                     println("unknownHostException")
                 } else {
-                    handleException(e, resources) { errorResponse: ErrorResponse ->
+                    e.handleException(resources) { errorResponse: ErrorResponse ->
                         var message = errorResponse.message
                         if (errorResponse.errorCode != -1) message += " " + errorResponse.errorCode
                         showAlertDialog(message)

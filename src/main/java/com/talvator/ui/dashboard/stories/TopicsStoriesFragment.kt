@@ -104,8 +104,7 @@ class TopicsStoriesFragment : BaseFragment<FragmentTopicStoriesBinding, StoriesV
             loading = true
         }
         storiesViewModel.itemClickEventInTopic.observe(viewLifecycleOwner) {
-            addFragment(
-                requireActivity().supportFragmentManager,
+            requireActivity().supportFragmentManager.addFragment(
                 StoryDetailFragment.newInstance(
                     null, it.id, forwardTag, null
                 )
