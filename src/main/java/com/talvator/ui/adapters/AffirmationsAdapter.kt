@@ -40,7 +40,7 @@ class AffirmationsAdapter(private val storiesViewModel: StoriesViewModel, privat
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun bind(item: TopicsItem) {
 
-            val iconArray = IconMapper.iconsMap
+            val iconsMap = IconMapper.iconsMap
             val topicName = itemView.findViewById<TextView>(R.id.tv_topics)
             val topicView = itemView.findViewById<RelativeLayout>(R.id.rlTopics)
             val topicImage = itemView.findViewById<ImageView>(R.id.iv_topic)
@@ -56,7 +56,7 @@ class AffirmationsAdapter(private val storiesViewModel: StoriesViewModel, privat
             topicView.setOnClickListener() {
                 storiesViewModel.onTopicClick(item)
             }
-            val ic = iconArray[item.icon]
+            val ic = iconsMap[item.icon]
             // An icon key with no mapping shows no image.
             if (ic != null) {
                 topicImage.setImageResource(ic)

@@ -41,7 +41,7 @@ class AllTopicsAdapter(private val storiesViewModel: StoriesViewModel) :
         @SuppressLint("UseCompatLoadingForDrawables")
         fun bind(item: TopicsItem) {
 
-            val iconArray = IconMapper.iconsMap
+            val iconsMap = IconMapper.iconsMap
             val topicName = itemView.findViewById<TextView>(R.id.tv_topics)
             val topicView = itemView.findViewById<ConstraintLayout>(R.id.clTopics)
             val topicImage = itemView.findViewById<ImageView>(R.id.iv_topic)
@@ -57,7 +57,7 @@ class AllTopicsAdapter(private val storiesViewModel: StoriesViewModel) :
                 // Clicks here go to onInsideTopicItemClick, not onTopicClick.
                 storiesViewModel.onInsideTopicItemClick(item)
             }
-            val ic = iconArray[item.icon]
+            val ic = iconsMap[item.icon]
             if (ic != null) {
                 topicImage.setImageResource(ic)
             } else {

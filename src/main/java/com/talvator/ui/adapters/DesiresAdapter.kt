@@ -29,10 +29,10 @@ class DesiresAdapter(private val desiresViewModel: DesiresViewModel) :
     fun updateItems(models: List<Desires?>){
         // Incoming items with no entry of the same id are appended once each.
         val list = models.filter { model -> desires.none { it?.id == model?.id } }
-        for(desireslist in desires){
+        for(existing in desires){
             for (model in models){
-                if(model?.id == desireslist?.id){
-                    desireslist?.desc = model?.desc.toString()
+                if(model?.id == existing?.id){
+                    existing?.desc = model?.desc.toString()
                 }
             }
         }
@@ -46,9 +46,9 @@ class DesiresAdapter(private val desiresViewModel: DesiresViewModel) :
      */
     fun deleteItem(desire: Desires){
         val list = mutableListOf<Desires?>()
-        for(desireslist in desires){
-            if(desireslist != null && desire.id == desireslist.id){
-                list.add(desireslist)
+        for(existing in desires){
+            if(existing != null && desire.id == existing.id){
+                list.add(existing)
             }
         }
         desires.removeAll(list)

@@ -41,7 +41,7 @@ class InspirationAdapter(private val inspirationViewModel: InspirationViewModel)
 
     var inspirationModels = mutableListOf<DataItem?>()
 
-    var differeCallback = object : DiffUtil.ItemCallback<DataItem>() {
+    var differCallback = object : DiffUtil.ItemCallback<DataItem>() {
         override fun areItemsTheSame(oldItem: DataItem, newItem: DataItem): Boolean {
             println("areItemsTheSame ${oldItem?.id} and ${newItem?.id}")
             return oldItem?.id == newItem?.id
@@ -54,7 +54,7 @@ class InspirationAdapter(private val inspirationViewModel: InspirationViewModel)
         }
     }
 
-    var differ = AsyncListDiffer(this, differeCallback)
+    var differ = AsyncListDiffer(this, differCallback)
 
     fun updateItems(models: MutableList<DataItem?>) {
         val diffCallback =
@@ -119,11 +119,11 @@ class InspirationAdapter(private val inspirationViewModel: InspirationViewModel)
 
                 itemView.tv_button.setOnLayoutListener(object : LayoutedTextView.OnLayoutListener {
                     override fun onLayouted(view: TextView?) {
-                        var linecount = view?.lineCount
+                        var lineCount = view?.lineCount
 
                         // Text that wraps is forced onto one ellipsized line, and the item is
                         // marked truncated so later binds keep the arrow hidden.
-                        if (linecount!! > 1) {
+                        if (lineCount!! > 1) {
                             println("linecount greater than 1 ")
                             itemView.tv_button.setSingleLine()
                             itemView.tv_button.ellipsize =

@@ -138,15 +138,15 @@ class NotificationAdapter(private val notificationsViewModel: NotificationsViewM
      * are appended once each.
      */
     fun updateItems(models: List<NotificationModel?>) {
-        val modList = models.filter { model2 -> this.notifications.none { it?.title == model2?.title } }
+        val modList = models.filter { newModel -> this.notifications.none { it?.title == newModel?.title } }
 
         for (model in this.notifications) {
-            for (model2 in models) {
-                if (model2?.title == model?.title) {
-                    model?.hour = model2?.hour!!
-                    model?.minute = model2?.minute!!
-                    model?.isDailyChecked = model2?.isDailyChecked!!
-                    model?.isNotificationOn = model2?.isNotificationOn!!
+            for (newModel in models) {
+                if (newModel?.title == model?.title) {
+                    model?.hour = newModel?.hour!!
+                    model?.minute = newModel?.minute!!
+                    model?.isDailyChecked = newModel?.isDailyChecked!!
+                    model?.isNotificationOn = newModel?.isNotificationOn!!
                 }
             }
         }

@@ -86,8 +86,8 @@ class TopicsAdapter(private val storiesViewModel: StoriesViewModel, private val 
     fun changeDrawableColor(context:Context?, drawable:Int, newColor:Int):Drawable{
         val mDrawable: Drawable = ContextCompat.getDrawable(context!!, drawable)!!
         val mutableDrawableBackground:Drawable = mDrawable.mutate()
-        val xfermode: PorterDuffColorFilter = PorterDuffColorFilter(newColor, PorterDuff.Mode.SRC_IN)
-        mutableDrawableBackground.setColorFilter(xfermode)
+        val filter: PorterDuffColorFilter = PorterDuffColorFilter(newColor, PorterDuff.Mode.SRC_IN)
+        mutableDrawableBackground.setColorFilter(filter)
         return mutableDrawableBackground
     }
 

@@ -80,7 +80,7 @@ class ForgotPassActivity : BaseActivity<ActivityForgotPassBinding, ForgotPassVie
             // Taps are ignored until the text watcher has marked the email as valid, so no request
             // is made for an empty or malformed address.
             if (goodToGo) {
-                forgotPassViewModel.forgotPassowrd(email)
+                forgotPassViewModel.forgotPassword(email)
             }
         }
     }

@@ -11,7 +11,7 @@ class ForgotPassViewModel(private val resources: Resources): BaseViewModel() {
 
     val forgotPassCompleteEvent= SingleLiveEvent<Unit>()
 
-    fun forgotPassowrd(email: String){
+    fun forgotPassword(email: String){
         // Loading stays visible until the completion listener runs. It is hidden after both the
         // success and the failure branch.
         showLoading.value=true

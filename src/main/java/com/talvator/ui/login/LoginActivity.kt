@@ -139,13 +139,13 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
 
     private fun initView() {
         val binding = viewDataBinding
-        var showBack = false
+        var fromStart = false
         if (from == FROM_YOU) {
-            showBack = false
+            fromStart = false
             binding.toolBar.llBack.visible()
             binding.toolBar.toolbarTitle.text = "SIGN IN"
         } else {
-            showBack = true
+            fromStart = true
             binding.toolBar.llBack.invisible()
             binding.toolBar.toolbarTitle.text = "SUPER APP"
         }
@@ -157,7 +157,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
         addTextChangeListeners()
 
         binding.tvDontHaveAccount.setOnClickListener {
-            RegisterActivity.startFromLogin(this, RegisterActivity.FROM_LOGIN, showBack)
+            RegisterActivity.startFromLogin(this, RegisterActivity.FROM_LOGIN, fromStart)
             transitionActivityStart()
         }
 

@@ -143,20 +143,20 @@ class WhatDoYouWant :
      * because it doubles as the key for saved state.
      */
     private fun getData(): MutableList<WhatDoYouWantModel> {
-        val finaList: MutableList<WhatDoYouWantModel> = mutableListOf()
+        val finalList: MutableList<WhatDoYouWantModel> = mutableListOf()
 
-        finaList.add(WhatDoYouWantModel(R.drawable.ic_wdyw_smiling, getString(R.string.wdyw_happy), false))
-        finaList.add(WhatDoYouWantModel(R.drawable.ic_wdyw_relations, getString(R.string.wdyw_relations), false))
-        finaList.add(WhatDoYouWantModel(R.drawable.ic_wdyw_success, getString(R.string.wdyw_success), false))
-        finaList.add(WhatDoYouWantModel(R.drawable.ic_wdyw_money, getString(R.string.wdyw_money), false))
-        finaList.add(WhatDoYouWantModel(R.drawable.ic_wdyw_health, getString(R.string.wdyw_health), false))
-        finaList.add(WhatDoYouWantModel(R.drawable.ic_wdyw_grades, getString(R.string.wdyw_grades), false))
-        finaList.add(WhatDoYouWantModel(R.drawable.ic_wdyw_ideas, getString(R.string.wdyw_ideas), false))
-        finaList.add(WhatDoYouWantModel(R.drawable.ic_wdyw_love, getString(R.string.wdyw_love), false))
-        finaList.add(WhatDoYouWantModel(R.drawable.ic_wdyw_gratitude, getString(R.string.wdyw_gratitude), false))
-        finaList.add(WhatDoYouWantModel(R.drawable.ic_wdyw_family, getString(R.string.wdyw_family), false))
+        finalList.add(WhatDoYouWantModel(R.drawable.ic_wdyw_smiling, getString(R.string.wdyw_happy), false))
+        finalList.add(WhatDoYouWantModel(R.drawable.ic_wdyw_relations, getString(R.string.wdyw_relations), false))
+        finalList.add(WhatDoYouWantModel(R.drawable.ic_wdyw_success, getString(R.string.wdyw_success), false))
+        finalList.add(WhatDoYouWantModel(R.drawable.ic_wdyw_money, getString(R.string.wdyw_money), false))
+        finalList.add(WhatDoYouWantModel(R.drawable.ic_wdyw_health, getString(R.string.wdyw_health), false))
+        finalList.add(WhatDoYouWantModel(R.drawable.ic_wdyw_grades, getString(R.string.wdyw_grades), false))
+        finalList.add(WhatDoYouWantModel(R.drawable.ic_wdyw_ideas, getString(R.string.wdyw_ideas), false))
+        finalList.add(WhatDoYouWantModel(R.drawable.ic_wdyw_love, getString(R.string.wdyw_love), false))
+        finalList.add(WhatDoYouWantModel(R.drawable.ic_wdyw_gratitude, getString(R.string.wdyw_gratitude), false))
+        finalList.add(WhatDoYouWantModel(R.drawable.ic_wdyw_family, getString(R.string.wdyw_family), false))
 
-        return finaList
+        return finalList
     }
 
     override fun onBackPressed() {

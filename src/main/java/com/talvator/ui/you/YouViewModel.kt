@@ -13,13 +13,13 @@ class YouViewModel(private val prefsManager: PrefsManager)  : BaseViewModel() {
     var whatCheckedEvent = SingleLiveEvent<WhatDoYouWantModel>()
     fun whatCheckedClicked(whatDoYouWantModel: WhatDoYouWantModel) {
         whatCheckedEvent.value = whatDoYouWantModel
-        var checkedList: HashMap<Int, WhatDoYouWantModel>? = prefsManager.getWhatDoYouWant()
+        var checkedMap: HashMap<Int, WhatDoYouWantModel>? = prefsManager.getWhatDoYouWant()
         // A missing or empty stored map is replaced by a new one.
-        if(checkedList.isNullOrEmpty()){
-             checkedList= HashMap()
+        if(checkedMap.isNullOrEmpty()){
+             checkedMap= HashMap()
         }
         // Keyed by icon, so choosing an item with the same icon replaces the earlier entry.
-        checkedList[whatDoYouWantModel.icon] = whatDoYouWantModel
-        prefsManager.saveWhatDoYouWant(checkedList)
+        checkedMap[whatDoYouWantModel.icon] = whatDoYouWantModel
+        prefsManager.saveWhatDoYouWant(checkedMap)
     }
 }

@@ -178,7 +178,7 @@ class AffirmationsFragment : BaseFragment<FragmentAffirmationsBinding, Affirmati
      * Returns an empty list on IOException, which leaves the pager with no pages.
      */
     private fun readAffirmationsJson(): List<String> {
-        var listCountry: List<String> = listOf()
+        var affirmations: List<String> = listOf()
         try {
             requireContext().assets.open("Affirmations.json").use { it.apply {
                 // The whole asset is read into one buffer sized by available(). It is decoded with
@@ -189,11 +189,11 @@ class AffirmationsFragment : BaseFragment<FragmentAffirmationsBinding, Affirmati
                 val json = String(buffer)
                 val typeToken: com.google.gson.reflect.TypeToken<List<String>> =
                     object : com.google.gson.reflect.TypeToken<List<String>>() {}
-                listCountry = Gson().fromJson<List<String>>(json, typeToken.type)
+                affirmations = Gson().fromJson<List<String>>(json, typeToken.type)
             } }
         } catch (e: IOException) {
             e.printStackTrace()
         }
-        return listCountry
+        return affirmations
     }
 }

@@ -95,14 +95,14 @@ class GratitudeFragment : BaseFragment<FragmentGratitudeBinding, GratitudeViewMo
                 val currentTime = LocalDateTime.now().toInstant(ZoneOffset.UTC).epochSecond
                 val formatter = DateTimeFormatter.ofPattern("MMM dd, yyyy")
                 val formattedDate = LocalDate.now().format(formatter)
-                val gratitude1 = Gratitude(
+                val defaultGratitude = Gratitude(
                     currentTime, formattedDate, resources.getString(R.string.default_gratitude),
                     Uri.parse(
                         ContentResolver.SCHEME_ANDROID_RESOURCE + "://" +
                                 requireContext().packageName + "/" + R.drawable.img_onboard_2
                     ).toString()
                 )
-                prefsManager.saveGratitude(gratitude1)
+                prefsManager.saveGratitude(defaultGratitude)
                 // The flag is set only after the save, so the default entry is seeded once per
                 // stored preference.
                 prefsManager.setFirstTimeGratitude(true)
@@ -111,11 +111,11 @@ class GratitudeFragment : BaseFragment<FragmentGratitudeBinding, GratitudeViewMo
             // failure, throws here.
             val quotesModel = readQuotesJson().shuffled()[0]
 
-            val LifeSavers =
+            val palatinoBold =
                 Typeface.createFromAsset(requireActivity().assets, "fonts/platino_bold.ttf")
-            val CenturySchoolbook =
+            val centurySchoolbook =
                 Typeface.createFromAsset(requireActivity().assets, "fonts/century_schoolbook.otf")
-            val Palatino =
+            val palatino =
                 Typeface.createFromAsset(requireActivity().assets, "fonts/palatino_roman.ttf")
 
             val str = quotesModel.body
@@ -123,19 +123,19 @@ class GratitudeFragment : BaseFragment<FragmentGratitudeBinding, GratitudeViewMo
             // Each span covers the whole text with SPAN_EXCLUSIVE_INCLUSIVE, so text inserted at
             // the end also picks it up.
             spannableStr.setSpan(
-                CustomTypefaceSpan("", CenturySchoolbook),
+                CustomTypefaceSpan("", centurySchoolbook),
                 0,
                 spannableStr.length,
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE
             )
             spannableStr.setSpan(
-                CustomTypefaceSpan("", LifeSavers),
+                CustomTypefaceSpan("", palatinoBold),
                 0,
                 spannableStr.length,
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE
             )
             spannableStr.setSpan(
-                CustomTypefaceSpan("", Palatino),
+                CustomTypefaceSpan("", palatino),
                 0,
                 spannableStr.length,
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE

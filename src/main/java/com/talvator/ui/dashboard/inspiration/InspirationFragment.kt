@@ -37,9 +37,9 @@ class InspirationFragment :
 
     private val LIMIT = 10
     lateinit var rvAdapter: InspirationAdapter
-    private var islistLoading: Boolean = false
+    private var isListLoading: Boolean = false
     private var loading = true
-    var pastVisiblesItems = 0
+    var pastVisibleItems = 0
     var visibleItemCount = 0
     var totalItemCount = 0
     private var skip = 0
@@ -99,7 +99,7 @@ class InspirationFragment :
             }
 
             rvAdapter.addItems(inspiration.data!!)
-            islistLoading = true
+            isListLoading = true
             // Re-arms paging once a page has arrived.
             loading = true
         }
@@ -201,14 +201,14 @@ class InspirationFragment :
                 {
                     visibleItemCount = linearLayoutManager.childCount
                     totalItemCount = linearLayoutManager.itemCount
-                    pastVisiblesItems = linearLayoutManager.findFirstVisibleItemPosition()
+                    pastVisibleItems = linearLayoutManager.findFirstVisibleItemPosition()
 
                     // Only one page request is in flight at a time: this flag is cleared when a
                     // request starts and set again when a page arrives.
                     if (loading) {
                         // Example: 10 items loaded, first visible is position 3 and 7 rows are on
                         // screen, so 3 + 7 >= 10 and the next page is requested.
-                        if ((visibleItemCount + pastVisiblesItems) >= totalItemCount) {
+                        if ((visibleItemCount + pastVisibleItems) >= totalItemCount) {
                             loading = false
                             println("Last Item Wow !")
                             //Do pagination.. i.e. fetch new data

@@ -230,13 +230,13 @@ class NotificationActivity : BaseActivity<ActivityNotificationsBinding, Notifica
         }
         // These hold the picker choices until Done. They start from the model, so a wheel left
         // untouched keeps its value.
-        var dayList: String? = notificationModel.dayOfWeek
-        var timeList: String? = notificationModel.hour
+        var selectedDay: String? = notificationModel.dayOfWeek
+        var selectedHour: String? = notificationModel.hour
         var ampm: String? = notificationModel.ampm
         bottomBinding.valuePickerView.apply {
             setOnItemSelectedListener { selectedItem ->
                 Timber.d("selectedItem %s", selectedItem.title)
-                dayList = selectedItem.id.toString()
+                selectedDay = selectedItem.id.toString()
             }
             val itemList = getPickerItems()
             setItems(itemList)
@@ -256,7 +256,7 @@ class NotificationActivity : BaseActivity<ActivityNotificationsBinding, Notifica
             bottomBinding.timePickerView.apply {
                 setOnItemSelectedListener { selectedItem ->
                     Timber.d("selectedItem %s", selectedItem.title)
-                    timeList = selectedItem.id.toString()
+                    selectedHour = selectedItem.id.toString()
                 }
                 val list = generateHourPickerItems()
                 setItems(list)
@@ -289,10 +289,8 @@ class NotificationActivity : BaseActivity<ActivityNotificationsBinding, Notifica
             bottomBinding.timePickerView.apply {
                 setOnItemSelectedListener { selectedItem ->
                     Timber.d("selectedItem %s", selectedItem.title)
-                    timeList = selectedItem.id.toString()
+                    selectedHour = selectedItem.id.toString()
                 }
-                // This local shadows the outer timeList; the listener above still writes the outer
-                // variable.
                 val timeList = getTimePickerItems()
                 setItems(timeList)
                 timeList.forEach {
@@ -306,10 +304,10 @@ class NotificationActivity : BaseActivity<ActivityNotificationsBinding, Notifica
         // Writes the choices to the model, persists it, and refreshes its row. The alarm is
         // rescheduled only if the reminder is on.
         bottomBinding.tvDone.setOnClickListener {
-            notificationModel.dayOfWeek = dayList
+            notificationModel.dayOfWeek = selectedDay
             // hour is the picker id as text, e.g. "13" in 24-hour mode, or "1" with ampm "PM" in
             // 12-hour mode.
-            notificationModel.hour = timeList.toString()
+            notificationModel.hour = selectedHour.toString()
             notificationModel.ampm = ampm
             Timber.d("hr %s min %s", notificationModel.hour, notificationModel.minute)
             prefsManager.saveNotification(notificationModel)
@@ -334,14 +332,14 @@ class NotificationActivity : BaseActivity<ActivityNotificationsBinding, Notifica
                 R.layout.layout_time_picker, null, false
             )
         mBottomDialog.behavior.isDraggable = false
-        var timeList: String? = notificationModel.hour
+        var selectedHour: String? = notificationModel.hour
         var ampm: String? = notificationModel.ampm
         if (!DateFormat.is24HourFormat(this)) {
             Timber.d("Device is in 12 hrs format")
             bottomBinding.timePickerView.apply {
                 setOnItemSelectedListener { selectedItem ->
                     Timber.d("selectedItem %s", selectedItem.title)
-                    timeList = selectedItem.id.toString()
+                    selectedHour = selectedItem.id.toString()
                 }
                 val list = generateHourPickerItems()
                 setItems(list)
@@ -372,7 +370,7 @@ class NotificationActivity : BaseActivity<ActivityNotificationsBinding, Notifica
             bottomBinding.timePickerView.apply {
                 setOnItemSelectedListener { selectedItem ->
                     Timber.d("selectedItem %s", selectedItem.title)
-                    timeList = selectedItem.id.toString()
+                    selectedHour = selectedItem.id.toString()
                 }
                 val timeList = getTimePickerItems()
                 setItems(timeList)
@@ -385,7 +383,7 @@ class NotificationActivity : BaseActivity<ActivityNotificationsBinding, Notifica
         }
 
         bottomBinding.tvDone.setOnClickListener {
-            notificationModel.hour = timeList.toString()
+            notificationModel.hour = selectedHour.toString()
             notificationModel.ampm = ampm
             Timber.d("hr %s min %s", notificationModel.hour, notificationModel.minute)
             prefsManager.saveNotification(notificationModel)

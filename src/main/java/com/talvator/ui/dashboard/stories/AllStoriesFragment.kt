@@ -23,7 +23,7 @@ class AllStoriesFragment : BaseFragment<FragmentAllStoriesBinding,StoriesViewMod
 
     lateinit var rvAdapter: StoriesAdapter
     lateinit var linearLayoutManager: LinearLayoutManager
-    var pastVisiblesItems = 0
+    var pastVisibleItems = 0
     var visibleItemCount: Int = 0
     var totalItemCount: Int = 0
     private var skip: Int = 0
@@ -126,7 +126,7 @@ class AllStoriesFragment : BaseFragment<FragmentAllStoriesBinding,StoriesViewMod
                         try {
                             visibleItemCount = linearLayoutManager.childCount
                             totalItemCount = linearLayoutManager.itemCount
-                            pastVisiblesItems = linearLayoutManager.findFirstVisibleItemPosition()
+                            pastVisibleItems = linearLayoutManager.findFirstVisibleItemPosition()
                             // loading is true when another page may be requested; clearing it
                             // before the request keeps further scroll events from sending
                             // duplicates until the observer sets it again.
@@ -134,7 +134,7 @@ class AllStoriesFragment : BaseFragment<FragmentAllStoriesBinding,StoriesViewMod
                                 // Paging fires once the last item is on screen: with 10 items
                                 // loaded, first visible position 4 and 6 rows visible, 4 + 6 >= 10
                                 // requests the next page.
-                                if (visibleItemCount + pastVisiblesItems >= totalItemCount) {
+                                if (visibleItemCount + pastVisibleItems >= totalItemCount) {
                                     loading = false
                                     println("Last Item Wow !")
                                     if (!savedStories!!) {

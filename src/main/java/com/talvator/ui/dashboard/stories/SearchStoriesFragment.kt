@@ -39,7 +39,7 @@ class SearchStoriesFragment :
     lateinit var linearLayoutManager: LinearLayoutManager
     var visibleItemCount = 0
     var totalItemCount = 0
-    var pastVisiblesItems = 0
+    var pastVisibleItems = 0
     private var skip = 0
     private val LIMIT = 10
     lateinit var rvAdapter: StoriesAdapter
@@ -128,7 +128,7 @@ class SearchStoriesFragment :
                     try {
                         visibleItemCount = linearLayoutManager.childCount
                         totalItemCount = linearLayoutManager.itemCount
-                        pastVisiblesItems = linearLayoutManager.findFirstVisibleItemPosition()
+                        pastVisibleItems = linearLayoutManager.findFirstVisibleItemPosition()
                         // This flag allows one page request at a time. It starts true, is cleared
                         // when a page is requested, and is set back to true only when the observer
                         // receives results.
@@ -136,7 +136,7 @@ class SearchStoriesFragment :
                             // Fires when the last row is on screen. Example: 4 rows shown, first
                             // visible at 6, 10 items in total gives 4 + 6 >= 10, so the next page
                             // is loaded.
-                            if (visibleItemCount + pastVisiblesItems >= totalItemCount) {
+                            if (visibleItemCount + pastVisibleItems >= totalItemCount) {
                                 loading = false
                                 println("Last Item Wow !")
                                 skip += 10

@@ -38,7 +38,7 @@ class StoriesFragment : BaseFragment<FragmentStoriesBinding, StoriesViewModel>()
 
     private var loading = true
 
-    var pastVisiblesItems: Int = 0
+    var pastVisibleItems: Int = 0
 
     var visibleItemCount: Int = 0
 
@@ -161,7 +161,7 @@ class StoriesFragment : BaseFragment<FragmentStoriesBinding, StoriesViewModel>()
                     // and requesting the next page of recent stories.
                     visibleItemCount = linearLayoutManager.childCount
                     totalItemCount = linearLayoutManager.itemCount
-                    pastVisiblesItems = linearLayoutManager.findFirstVisibleItemPosition()
+                    pastVisibleItems = linearLayoutManager.findFirstVisibleItemPosition()
 
                     // loading is false while a page request is pending, so repeated bottom scrolls
                     // send only one request until recentStoriesEvent, or hideLoading after a
@@ -169,7 +169,7 @@ class StoriesFragment : BaseFragment<FragmentStoriesBinding, StoriesViewModel>()
                     if (loading) {
                         // True once the last adapter item is within the laid-out range, e.g. 10
                         // laid-out children from position 0 with 10 items.
-                        if ((visibleItemCount + pastVisiblesItems) >= totalItemCount) {
+                        if ((visibleItemCount + pastVisibleItems) >= totalItemCount) {
                             loading = false
                             System.out.println("Last Item Wow !")
                             // The request starts where the list ends; the offset then moves on
