@@ -68,8 +68,6 @@ class DesiresAdapter(private val desiresViewModel: DesiresViewModel) :
                 itemChecker(item, itemView)
                 desiresViewModel.onItemClick(item)
             }
-            if (item.desc?.isNotEmpty() == true){
-            }
             itemView.findViewById<TextView>(R.id.tv_title).text = item.desc
         }
 

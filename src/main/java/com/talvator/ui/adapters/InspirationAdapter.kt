@@ -25,6 +25,7 @@ import com.talvator.R
 import com.talvator.ui.dashboard.inspiration.DataItem
 import com.talvator.ui.dashboard.inspiration.InspirationViewModel
 import com.talvator.utils.ClickableMovementMethod
+import com.talvator.utils.contracts.AppContracts
 import com.talvator.utils.customview.LayoutedTextView
 import com.talvator.utils.diffutils.InspirationDiffUtil
 import com.talvator.utils.extentions.convertDate
@@ -98,7 +99,6 @@ class InspirationAdapter(private val inspirationViewModel: InspirationViewModel)
 
             val displayMetrics = DisplayMetrics()
             (itemView.context as Activity).windowManager.defaultDisplay.getMetrics(displayMetrics)
-            val height = displayMetrics.heightPixels
             val width = displayMetrics.widthPixels
 
             // The image height is imageRatio times the screen width, so a ratio of 0.5 on a 1080
@@ -153,7 +153,7 @@ class InspirationAdapter(private val inspirationViewModel: InspirationViewModel)
 
 
             // Updating image button!!
-            if (item.liked == 1) {
+            if (item.liked == AppContracts.LikeStates.liked) {
                 itemView.iv_like.setImageResource(R.drawable.ic_baseline_favorite_24)
             } else {
                 itemView.iv_like.setImageResource(R.drawable.ic_icons8_heart)
@@ -163,10 +163,10 @@ class InspirationAdapter(private val inspirationViewModel: InspirationViewModel)
 
                 // A value of 2 or 0 becomes 1, and any other value becomes 0. The view model
                 // receives the item after this change.
-                if (item.liked == 2 || item.liked == 0) {
-                    item.liked = 1
+                if (item.liked == AppContracts.LikeStates.default || item.liked == AppContracts.LikeStates.unliked) {
+                    item.liked = AppContracts.LikeStates.liked
                 } else {
-                    item.liked = 0
+                    item.liked = AppContracts.LikeStates.unliked
                 }
                 inspirationViewModel.likeUnlike(item)
             }

@@ -158,7 +158,6 @@ class NotificationAdapter(private val notificationsViewModel: NotificationsViewM
         // Kept for bind, which needs a Context for DateFormat.is24HourFormat.
         context = parent.context
         val inflater = LayoutInflater.from(parent.context)
-        inflater.inflate(R.layout.layout_notif_single, parent, false)
         val binding = LayoutNotifSingleBinding.inflate(inflater, parent, false)
         return ViewHolder(binding)
     }

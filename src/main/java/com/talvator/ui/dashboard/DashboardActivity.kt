@@ -19,7 +19,6 @@ import com.talvator.databinding.ActivityDashboardBinding
 import com.talvator.ui.dashboard.affirmations.AffirmationsFragment
 import com.talvator.ui.dashboard.gratitude.GratitudeFragment
 import com.talvator.ui.dashboard.inspiration.InspirationFragment
-import com.talvator.ui.dashboard.notifications.NotificationModel
 import com.talvator.ui.dashboard.stories.StoriesFragment
 import com.talvator.ui.you.YouActivity
 import com.talvator.utils.alarmmanager.AlrmMgrUtils
@@ -79,10 +78,10 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding, DashboardViewMo
      * Created once per activity, or taken back by tag from the fragment manager when it restores
      * them on recreation; openFragment depends on these same instances to show and hide them.
      */
-    private val inspirationFragment: InspirationFragment by lazy { restored("InspirationFragment") ?: InspirationFragment.newInstance() }
-    private val storiesFragment: StoriesFragment by lazy { restored("StoriesFragment") ?: StoriesFragment.newInstance() }
-    private val gratitudeFragment: GratitudeFragment by lazy { restored("GratitudeFragment") ?: GratitudeFragment.newInstance() }
-    private val affirmationsFragment: AffirmationsFragment by lazy { restored("AffirmationsFragment") ?: AffirmationsFragment.newInstance() }
+    private val inspirationFragment: InspirationFragment by lazy { restored(InspirationFragment.TAG) ?: InspirationFragment.newInstance() }
+    private val storiesFragment: StoriesFragment by lazy { restored(StoriesFragment.TAG) ?: StoriesFragment.newInstance() }
+    private val gratitudeFragment: GratitudeFragment by lazy { restored(GratitudeFragment.TAG) ?: GratitudeFragment.newInstance() }
+    private val affirmationsFragment: AffirmationsFragment by lazy { restored(AffirmationsFragment.TAG) ?: AffirmationsFragment.newInstance() }
 
     private inline fun <reified T : Fragment> restored(tag: String) = supportFragmentManager.findFragmentByTag(tag) as? T
 
@@ -139,7 +138,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding, DashboardViewMo
                 openFragment(
                     inspirationFragment,
                     getString(R.string.title_inspiration),
-                    "InspirationFragment"
+                    InspirationFragment.TAG
                 )
                 // This runs before the selected listener is attached, so it only moves the
                 // highlight and does not open the fragment a second time.
@@ -147,7 +146,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding, DashboardViewMo
             }
             2 -> {
                 fragmentPosition = 2
-                openFragment(storiesFragment, getString(R.string.title_stories), "StoriesFragment")
+                openFragment(storiesFragment, getString(R.string.title_stories), StoriesFragment.TAG)
                 binding.bottomNavigation.selectedItemId = R.id.menu_stories
             }
             3 -> {
@@ -155,7 +154,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding, DashboardViewMo
                 openFragment(
                     gratitudeFragment,
                     getString(R.string.title_gratitude),
-                    "GratitudeFragment"
+                    GratitudeFragment.TAG
                 )
                 binding.bottomNavigation.selectedItemId = R.id.menu_gratitude
             }
@@ -164,7 +163,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding, DashboardViewMo
                 openFragment(
                     affirmationsFragment,
                     getString(R.string.title_affirmations),
-                    "AffirmationsFragment"
+                    AffirmationsFragment.TAG
                 )
                 binding.bottomNavigation.selectedItemId = R.id.menu_affirmations
             }
@@ -172,7 +171,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding, DashboardViewMo
                 openFragment(
                     inspirationFragment,
                     getString(R.string.title_inspiration),
-                    "InspirationFragment"
+                    InspirationFragment.TAG
                 )
                 binding.bottomNavigation.selectedItemId = R.id.menu_inspirations
             }
@@ -190,7 +189,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding, DashboardViewMo
                     openFragment(
                         inspirationFragment,
                         getString(R.string.title_inspiration),
-                        "InspirationFragment"
+                        InspirationFragment.TAG
                     )
                     true
                 }
@@ -199,7 +198,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding, DashboardViewMo
                     openFragment(
                         storiesFragment,
                         getString(R.string.title_stories),
-                        "StoriesFragment"
+                        StoriesFragment.TAG
                     )
                     true
                 }
@@ -208,7 +207,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding, DashboardViewMo
                     openFragment(
                         gratitudeFragment,
                         getString(R.string.title_gratitude),
-                        "GratitudeFragment"
+                        GratitudeFragment.TAG
                     )
                     true
                 }
@@ -217,7 +216,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding, DashboardViewMo
                     openFragment(
                         affirmationsFragment,
                         getString(R.string.title_affirmations),
-                        "AffirmationsFragment"
+                        AffirmationsFragment.TAG
                     )
                     true
                 }
@@ -292,11 +291,9 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding, DashboardViewMo
      * Schedules every enabled notification again. A null or empty map schedules nothing.
      */
     private fun resetAlarm() {
-        val list = mutableListOf<NotificationModel>()
         val notifications = prefsManager.getNotificationsMap()
         if (notifications.isNullOrEmpty()) return else {
             notifications.values.forEach {
-                list.add(it)
                 if (it.isNotificationOn) {
                     AlrmMgrUtils.setOffWorkerForAlarm(it, this)
                 }

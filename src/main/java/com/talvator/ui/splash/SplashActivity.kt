@@ -14,6 +14,7 @@ import com.talvator.data.prefs.PrefsManager
 import com.talvator.ui.dashboard.DashboardActivity
 import com.talvator.ui.login.LoginActivity
 import com.talvator.ui.onboard.PreOnBoardActivity
+import com.talvator.utils.contracts.AppVariables
 import com.talvator.utils.extentions.transitionActivityStart
 import com.talvator.utils.extentions.transitionFadeOut
 import kotlinx.coroutines.CoroutineScope
@@ -58,7 +59,7 @@ class SplashActivity : AppCompatActivity() {
     private fun redirect() {
         scope.launch {
             // Holds the splash screen for 1000 ms before choosing a destination.
-            delay(1000)
+            delay(AppVariables.SPLASH_SCREEN_TIME_OUT)
             // A signed-in user with a verified email goes to the dashboard. Otherwise the
             // onboarding flag decides: shown once means dashboard, never shown means
             // pre-onboarding.

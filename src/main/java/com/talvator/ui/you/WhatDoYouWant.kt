@@ -123,15 +123,11 @@ class WhatDoYouWant :
         val tempList = getData()
         val existingMap = prefsManager.getWhatDoYouWant()
 
-        val checkedList = ArrayList<WhatDoYouWantModel>()
-        val unCheckedList = ArrayList<WhatDoYouWantModel>()
-
         tempList.forEach {
 
             // The null-safe comparison treats a missing map like an empty one.
             if (existingMap?.containsKey(it.icon) == true) {
-                val getdata = existingMap[it.icon]
-                it.isChecked = getdata!!.isChecked
+                it.isChecked = existingMap[it.icon]!!.isChecked
             }
         }
 

@@ -26,6 +26,7 @@ import com.talvator.ui.dashboard.desires.DesiresActivity
 import com.talvator.ui.dashboard.notifications.NotificationActivity
 import com.talvator.ui.login.LoginActivity
 import com.talvator.ui.tnc.TnCActivity
+import com.talvator.utils.contracts.AppContracts
 import com.talvator.utils.extentions.hide
 import com.talvator.utils.extentions.invisible
 import com.talvator.utils.extentions.makeStatusBarTransparent
@@ -39,7 +40,6 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import timber.log.Timber
 
-import java.io.File
 import java.util.UUID
 
 /**
@@ -224,7 +224,7 @@ class YouActivity : BaseActivity<ActivityYouBinding, YouViewModel>() {
         intent.type = "image/*"
         intent.action = Intent.ACTION_GET_CONTENT
         intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-        startActivityForResult(Intent.createChooser(intent, "Select Picture"), 1009)
+        startActivityForResult(Intent.createChooser(intent, "Select Picture"), AppContracts.RequestCodes.PICK_IMAGE)
     }
 
 
@@ -246,12 +246,11 @@ class YouActivity : BaseActivity<ActivityYouBinding, YouViewModel>() {
         super.onActivityResult(requestCode, resultCode, data)
         // A cancelled picker or another request code is ignored.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 1009) {
+            if (requestCode == AppContracts.RequestCodes.PICK_IMAGE) {
                 if (data == null) {
                     return
                 }
                 val uri: Uri? = data.data
-                val yourRealPath = uri?.path?.let { File(it) }
                 // A random name gives each upload a new object, so an earlier avatar is never
                 // overwritten. The name ends in .jpg whatever type was picked.
                 val fileStoragePath = "avatars/${UUID.randomUUID()}.jpg"
@@ -273,8 +272,7 @@ class YouActivity : BaseActivity<ActivityYouBinding, YouViewModel>() {
                         .downloadUrl
                 }?.addOnCompleteListener { task ->
                     if (task.isSuccessful) {
-                        val downloadUri = task.result
-                        updateProfile(downloadUri)
+                        updateProfile(task.result)
                     } else {
                         // Handle failures
                         task.exception?.printStackTrace()

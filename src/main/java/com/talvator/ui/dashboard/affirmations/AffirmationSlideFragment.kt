@@ -46,13 +46,13 @@ class AffirmationSlideFragment : Fragment() {
         if (requireActivity().isDarkThemeOn()) {
             // getColor(int, Theme) exists from API 23; older versions only have the
             // single-argument overload.
-            if(Build.VERSION.SDK_INT >= 23) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 rootView.findViewById<TextView>(R.id.tv_affirmation).setTextColor(resources.getColor(R.color.colorBlack, null))
             }else{
                 rootView.findViewById<TextView>(R.id.tv_affirmation).setTextColor(resources.getColor(R.color.colorBlack))
             }
         } else {
-            if(Build.VERSION.SDK_INT >= 23) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 rootView.findViewById<TextView>(R.id.tv_affirmation).setTextColor(resources.getColor(R.color.colorBlack, null))
             }else{
                 rootView.findViewById<TextView>(R.id.tv_affirmation).setTextColor(resources.getColor(R.color.colorBlack))

@@ -88,8 +88,7 @@ class AffirmationsFragment : BaseFragment<FragmentAffirmationsBinding, Affirmati
             // Shuffled on every view creation, so the order changes each time the screen is built.
             val affirmationsList = readAffirmationsJson().shuffled()
             Timber.d("AFFIRMATION %s", affirmationsList)
-            val pagerAdapter = ScreenSlidePagerAdapter(requireActivity(), affirmationsList)
-            vpAffirmation.adapter = pagerAdapter
+            vpAffirmation.adapter = ScreenSlidePagerAdapter(requireActivity(), affirmationsList)
             // Swiping is off so the arrows, which keep index in step, are the only way to move.
             vpAffirmation.isUserInputEnabled = false
             ivArrowLeft.setOnClickListener {

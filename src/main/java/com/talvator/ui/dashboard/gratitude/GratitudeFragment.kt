@@ -118,8 +118,7 @@ class GratitudeFragment : BaseFragment<FragmentGratitudeBinding, GratitudeViewMo
             val palatino =
                 Typeface.createFromAsset(requireActivity().assets, "fonts/palatino_roman.ttf")
 
-            val str = quotesModel.body
-            val spannableStr = SpannableStringBuilder(str)
+            val spannableStr = SpannableStringBuilder(quotesModel.body)
             // Each span covers the whole text with SPAN_EXCLUSIVE_INCLUSIVE, so text inserted at
             // the end also picks it up.
             spannableStr.setSpan(

@@ -16,6 +16,7 @@ import com.talvator.ui.dashboard.VideoPlayerActivity
 import com.talvator.ui.dashboard.stories.StoriesViewModel
 import com.talvator.ui.dashboard.stories.StoryDetailFragment
 import com.talvator.utils.ImageViewerDialog
+import com.talvator.utils.contracts.AppContracts
 import com.talvator.utils.extentions.addFragment
 import com.talvator.utils.extentions.visitUrl
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -110,7 +111,7 @@ class InspirationFragment :
 
         inspirationViewModel.itemClickEvent.observe(viewLifecycleOwner) {
             when {
-                it.action?.type == "web" -> {
+                it.action?.type == AppContracts.ActionTypes.WEB -> {
                     // Without a URL a toast is shown instead of opening a custom tab.
                     if (it.action.url != null) {
                         val builder = CustomTabsIntent.Builder()
@@ -124,7 +125,7 @@ class InspirationFragment :
                     }
                 }
 
-                it.action?.type == "image" -> {
+                it.action?.type == AppContracts.ActionTypes.IMAGE -> {
                     val mImageDialog = ImageViewerDialog(
                         requireContext(),
                         android.R.style.Theme_Black_NoTitleBar,
@@ -136,11 +137,11 @@ class InspirationFragment :
                     mImageDialog.show()
                 }
 
-                it.action?.type == "video" -> {
+                it.action?.type == AppContracts.ActionTypes.VIDEO -> {
                     VideoPlayerActivity.start(requireContext(), it.action.url.toString())
                 }
 
-                it.action?.type == "story" -> {
+                it.action?.type == AppContracts.ActionTypes.STORY -> {
                     requireActivity().supportFragmentManager.addFragment(
                         StoryDetailFragment.newInstance(
                             it.id,
@@ -156,7 +157,7 @@ class InspirationFragment :
         storiesViewModel.likeUnlikeCompleteEvent.observe(viewLifecycleOwner) {
             // A story liked in its detail screen is rebuilt as a story-type item, with the story
             // id as storyID, so the matching row here can be updated.
-            val action = Action(type = "story", url = null, storyID = it.id)
+            val action = Action(type = AppContracts.ActionTypes.STORY, url = null, storyID = it.id)
             val dataItem =
                 DataItem(
                     it.date,
@@ -212,7 +213,7 @@ class InspirationFragment :
                             loading = false
                             println("Last Item Wow !")
                             //Do pagination.. i.e. fetch new data
-                            skip += 10
+                            skip += LIMIT
                             inspirationViewModel.getInspirations(skip, LIMIT)
                         }
                     }

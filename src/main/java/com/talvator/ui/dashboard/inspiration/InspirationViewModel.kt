@@ -6,6 +6,7 @@ import com.talvator.R
 import com.talvator.base.BaseViewModel
 import com.talvator.data.prefs.PrefsManager
 import com.talvator.utils.SingleLiveEvent
+import com.talvator.utils.contracts.AppContracts
 import com.talvator.utils.networkutils.handleException
 
 import java.net.UnknownHostException
@@ -77,7 +78,7 @@ class InspirationViewModel(
             try {
                 saveLikeUnlikeLocally(dataItem = dataItem)
                 // On a failed request the local like state is reverted
-                if (dataItem.liked == 1) {
+                if (dataItem.liked == AppContracts.LikeStates.liked) {
                     val response = inspirationRepo.likeInspiration(dataItem.id!!)
                     if (!response.isSuccessful) {
                         val errorMsg: String? =
@@ -88,10 +89,10 @@ class InspirationViewModel(
                         showAlertDialog(errorMsg ?: genericMessage)
                         // Restore the previous state and publish it again so observers match the
                         // server.
-                        dataItem.liked = 0
+                        dataItem.liked = AppContracts.LikeStates.unliked
                         saveLikeUnlikeLocally(dataItem = dataItem)
                     }
-                } else if (dataItem.liked == 0) {
+                } else if (dataItem.liked == AppContracts.LikeStates.unliked) {
                     val response = inspirationRepo.unlikeInspiration(dataItem.id!!)
                     if (!response.isSuccessful) {
                         val errorMsg: String? =
@@ -100,7 +101,7 @@ class InspirationViewModel(
                         val genericMessage: String =
                             resources.getString(R.string.something_went_wrong) + " " + response.code()
                         showAlertDialog(errorMsg ?: genericMessage)
-                        dataItem.liked = 1
+                        dataItem.liked = AppContracts.LikeStates.liked
                         saveLikeUnlikeLocally(dataItem = dataItem)
                     }
                 }
@@ -108,7 +109,7 @@ class InspirationViewModel(
             } catch (ex: Exception) {
                 showLoading.value = false
                 // The request did not go through, so the saved state is reverted as well.
-                dataItem.liked = if (dataItem.liked == 1) 0 else 1
+                dataItem.liked = if (dataItem.liked == AppContracts.LikeStates.liked) AppContracts.LikeStates.unliked else AppContracts.LikeStates.liked
                 saveLikeUnlikeLocally(dataItem = dataItem)
                 if (ex is UnknownHostException) {
                     println("unknownHostException")
