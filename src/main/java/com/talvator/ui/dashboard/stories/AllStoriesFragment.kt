@@ -75,7 +75,7 @@ class AllStoriesFragment : BaseFragment<FragmentAllStoriesBinding,StoriesViewMod
                     showYouButton()
                     // The arguments must be present, as newInstance sets them, because
                     // savedStories is read with !!.
-                    if (savedStories!!) getSavedStories_2() else if (rvAdapter.itemCount == 0) storiesViewModel.getRecentStories(
+                    if (savedStories!!) showSavedStories() else if (rvAdapter.itemCount == 0) storiesViewModel.getRecentStories(
                         skip,
                         LIMIT
                     )
@@ -167,33 +167,33 @@ class AllStoriesFragment : BaseFragment<FragmentAllStoriesBinding,StoriesViewMod
             title: String,
             backTag: String
         ): AllStoriesFragment {
-            val allAdsFragment = AllStoriesFragment()
-            allAdsFragment.arguments = bundleOf(
+            val allStoriesFragment = AllStoriesFragment()
+            allStoriesFragment.arguments = bundleOf(
                 SAVED_STORY to savedStory,
                 TITLE to title,
                 BACK_TAG to backTag
             )
-            return allAdsFragment
+            return allStoriesFragment
         }
     }
 
 
-     fun getSavedStories_2(){
+     fun showSavedStories(){
         // Clearing first keeps repeated calls, such as each return through the back stack, from
         // adding the saved stories twice.
         rvAdapter.clearItems()
-        val recentList = mutableListOf<DataItem>()
+        val savedStoryList = mutableListOf<DataItem>()
         prefsManager.getStoriesMap()?.let {
             for (pair in it) {
-                recentList.add(pair.value)
+                savedStoryList.add(pair.value)
             }
-            rvAdapter.addItems(recentList)
+            rvAdapter.addItems(savedStoryList)
         }
         // Saved stories come from preferences all at once, so paging is left switched off.
         loading = false
          // The empty-state text shows when there are no saved stories, including when the stored
          // map is null.
-         if(recentList.isEmpty()) viewDataBinding.tvNoSavedStories.visible()
+         if(savedStoryList.isEmpty()) viewDataBinding.tvNoSavedStories.visible()
          else viewDataBinding.tvNoSavedStories.hide()
 
          hideLoading()

@@ -30,7 +30,7 @@ class StoriesViewModel(private val resources: Resources,
     var itemClickEvent = SingleLiveEvent<DataItem>()
     var allItemClickEvent = SingleLiveEvent<DataItem>()
     var itemClickEventInTopic = SingleLiveEvent<DataItem>()
-    var storiyDetailEvent = SingleLiveEvent<StoryDetailModel>()
+    var storyDetailEvent = SingleLiveEvent<StoryDetailModel>()
     var topicClickEvent = SingleLiveEvent<TopicsItem>()
     var popularTopicClickEvent = SingleLiveEvent<TopicsItem>()
     var insideTopicItemClickEvent = SingleLiveEvent<TopicsItem>()
@@ -60,11 +60,11 @@ class StoriesViewModel(private val resources: Resources,
                 } else {
                     val code = result.code()
                     val jObjError = JSONObject(result.errorBody()!!.string())
-                    var mesage = jObjError.optString("message")
-                    if (mesage.isEmpty()) {
-                        mesage = resources.getString(R.string.something_went_wrong) + " " + result.code()
+                    var errorMessage = jObjError.optString("message")
+                    if (errorMessage.isEmpty()) {
+                        errorMessage = resources.getString(R.string.something_went_wrong) + " " + result.code()
                     }
-                    showAlertDialog(mesage)
+                    showAlertDialog(errorMessage)
                 }
                 showLoading.value = false
                 showLoading.postValue(false)
@@ -99,11 +99,11 @@ class StoriesViewModel(private val resources: Resources,
                     topicsStoriesEvent.value = result!!.body()
                 } else {
                     val jObjError = JSONObject(result.errorBody()!!.string())
-                    var mesage = jObjError.optString("message")
-                    if (mesage.isEmpty()) {
-                        mesage = resources.getString(R.string.something_went_wrong) + " " + result.code()
+                    var errorMessage = jObjError.optString("message")
+                    if (errorMessage.isEmpty()) {
+                        errorMessage = resources.getString(R.string.something_went_wrong) + " " + result.code()
                     }
-                    showAlertDialog(mesage)
+                    showAlertDialog(errorMessage)
                 }
                 showLoading.value = false
             } catch (e: Exception) {
@@ -135,11 +135,11 @@ class StoriesViewModel(private val resources: Resources,
 
                 } else {
                     val jObjError = JSONObject(result.errorBody()!!.string())
-                    var mesage = jObjError.optString("message")
-                    if (mesage.isEmpty()) {
-                        mesage = resources.getString(R.string.something_went_wrong) + " " + result.code()
+                    var errorMessage = jObjError.optString("message")
+                    if (errorMessage.isEmpty()) {
+                        errorMessage = resources.getString(R.string.something_went_wrong) + " " + result.code()
                     }
-                    showAlertDialog(mesage)
+                    showAlertDialog(errorMessage)
                 }
                 showLoading.value = false
             } catch (e: Exception) {
@@ -183,11 +183,11 @@ class StoriesViewModel(private val resources: Resources,
                         // "Story not found" is treated as an ordinary empty result, so it clears
                         // the list without an alert.
                         if (message != "Story not found") {
-                            var mesage = jObjError.optString("message")
-                            if (mesage.isEmpty()) {
-                                mesage = resources.getString(R.string.something_went_wrong) + " " + result.code()
+                            var errorMessage = jObjError.optString("message")
+                            if (errorMessage.isEmpty()) {
+                                errorMessage = resources.getString(R.string.something_went_wrong) + " " + result.code()
                             }
-                            showAlertDialog(mesage)
+                            showAlertDialog(errorMessage)
                         }
                     }
                 } catch (e: Exception) {
@@ -212,14 +212,14 @@ class StoriesViewModel(private val resources: Resources,
             try {
                 val result = storiesRepo.getStoryDetails(id)
                 if (result.isSuccessful) {
-                    storiyDetailEvent.value = result!!.body()
+                    storyDetailEvent.value = result!!.body()
                 } else {
                     val jObjError = JSONObject(result.errorBody()!!.string())
-                    var mesage = jObjError.optString("message")
-                    if (mesage.isEmpty()) {
-                        mesage = resources.getString(R.string.something_went_wrong) + " " + result.code()
+                    var errorMessage = jObjError.optString("message")
+                    if (errorMessage.isEmpty()) {
+                        errorMessage = resources.getString(R.string.something_went_wrong) + " " + result.code()
                     }
-                    showAlertDialog(mesage)
+                    showAlertDialog(errorMessage)
                 }
                 showLoading.value = false
             } catch (e: Exception) {
@@ -251,11 +251,11 @@ class StoriesViewModel(private val resources: Resources,
                     val result = storiesRepo.likeStory(dataItem.id!!)
                     if (!result.isSuccessful) {
                         val jObjError = JSONObject(result.errorBody()!!.string())
-                        var mesage = jObjError.optString("message")
-                        if (mesage.isEmpty()) {
-                            mesage = resources.getString(R.string.something_went_wrong) + " " + result.code()
+                        var errorMessage = jObjError.optString("message")
+                        if (errorMessage.isEmpty()) {
+                            errorMessage = resources.getString(R.string.something_went_wrong) + " " + result.code()
                         }
-                        showAlertDialog(mesage)
+                        showAlertDialog(errorMessage)
                         // Flips the state back and saves it again, which emits the reverted item
                         // to observers a second time.
                         dataItem.liked = 0
@@ -265,11 +265,11 @@ class StoriesViewModel(private val resources: Resources,
                     val result = storiesRepo.unlikeStory(dataItem.id!!)
                     if (!result.isSuccessful) {
                         val jObjError = JSONObject(result.errorBody()!!.string())
-                        var mesage = jObjError.optString("message")
-                        if (mesage.isEmpty()) {
-                            mesage = resources.getString(R.string.something_went_wrong) + " " + result.code()
+                        var errorMessage = jObjError.optString("message")
+                        if (errorMessage.isEmpty()) {
+                            errorMessage = resources.getString(R.string.something_went_wrong) + " " + result.code()
                         }
-                        showAlertDialog(mesage)
+                        showAlertDialog(errorMessage)
                         dataItem.liked = 1
                         saveLikeUnlikeLocally(dataItem)
                     }

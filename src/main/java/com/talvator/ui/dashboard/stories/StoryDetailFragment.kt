@@ -57,7 +57,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoriesView
 
     private fun initObserver() {
         storiesViewModel.likeUnlikeCompleteEvent.observe(viewLifecycleOwner) { setLikedUnlikedButton(it.liked) }
-        storiesViewModel.storiyDetailEvent.observe(viewLifecycleOwner) {
+        storiesViewModel.storyDetailEvent.observe(viewLifecycleOwner) {
             // Throws if the response carries no data; every field below may still be null.
             it.data!!.let { data ->
                 dataItem = data
@@ -112,11 +112,11 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoriesView
                     val shareIntent = Intent()
                     shareIntent.action = Intent.ACTION_SEND
                     // Throws if the story has no body.
-                    val dataBody = dataItem.body!!.length
+                    val bodyLength = dataItem.body!!.length
                     var body = dataItem.body.toString()
                     // Long bodies are cut to 120 characters plus "...", so a 300-character body
                     // shares as 123 characters.
-                    if (dataBody > 120) {
+                    if (bodyLength > 120) {
                         body = "${dataItem.body?.substring(0, 120)}..."
                     }
                     shareIntent.putExtra(
@@ -160,10 +160,10 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoriesView
     }
 
     fun setSavedUnsaved() {
-        val videosMap = prefsManager.getStoriesMap()
+        val storiesMap = prefsManager.getStoriesMap()
         // Throws if the story has no id, which is the key used for saved stories.
-        val videoID = dataItem.id!!
-        if (videosMap != null && videosMap.containsKey(videoID)) {
+        val storyKey = dataItem.id!!
+        if (storiesMap != null && storiesMap.containsKey(storyKey)) {
             saveButton.setImageResource(R.drawable.ic_bookmark_filled)
         } else {
             saveButton.setImageResource(R.drawable.ic_bookmark)
@@ -171,13 +171,13 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoriesView
     }
 
     fun saveUnsaveStory() {
-        val videosMap = prefsManager.getStoriesMap()
-        val videoID = dataItem.id!!
+        val storiesMap = prefsManager.getStoriesMap()
+        val storyKey = dataItem.id!!
         // Toggle: a saved story is removed and the map is persisted again; otherwise the whole
         // item is stored.
-        if (videosMap != null && videosMap.containsKey(videoID)) {
-            videosMap.remove(videoID)
-            prefsManager.saveStoriesMap(videosMap)
+        if (storiesMap != null && storiesMap.containsKey(storyKey)) {
+            storiesMap.remove(storyKey)
+            prefsManager.saveStoriesMap(storiesMap)
             saveButton.setImageResource(R.drawable.ic_bookmark)
         } else {
             prefsManager.saveStory(dataItem)
