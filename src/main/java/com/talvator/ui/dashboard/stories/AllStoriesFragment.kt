@@ -140,7 +140,7 @@ class AllStoriesFragment : BaseFragment<FragmentAllStoriesBinding,StoriesViewMod
                                     if (!savedStories!!) {
                                         // Each request starts one page further on, so the third
                                         // request uses skip 20 with limit 10.
-                                        skip += 10
+                                        skip += LIMIT
                                         storiesViewModel.getRecentStories(skip, LIMIT)
                                     }
                                 }
@@ -207,7 +207,7 @@ class AllStoriesFragment : BaseFragment<FragmentAllStoriesBinding,StoriesViewMod
         viewDataBinding.progressBar.hide()
         // A page request that failed sent no page, so paging is armed again and the next bottom
         // scroll asks for that page again.
-        if (!loading && !savedStories!!) { loading = true; skip -= 10 }
+        if (!loading && !savedStories!!) { loading = true; skip -= LIMIT }
     }
 
 }

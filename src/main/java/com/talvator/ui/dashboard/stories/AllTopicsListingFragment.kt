@@ -87,11 +87,10 @@ class AllTopicsListingFragment : BaseFragment<FragmentAllTopicsBinding, StoriesV
     }
 
     private fun initView() {
-        val bind = viewDataBinding
         setToolbarTitle("ALL TOPICS")
         setBackText(backTag.toString())
         rvAllTopicsAdapter = AllTopicsAdapter(storiesViewModel)
-        bind.rvStories.apply {
+        viewDataBinding.rvStories.apply {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
             adapter = rvAllTopicsAdapter
             addItemDecoration(itemDecoration)

@@ -3,6 +3,7 @@ package com.talvator.ui.dashboard.stories
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.talvator.utils.contracts.AppContracts
 
 data class DataItem(
 
@@ -35,7 +36,7 @@ data class DataItem(
 	@field:SerializedName("body")
 	val body: String? = null,
 
-	var liked:Int = 2,
+	var liked:Int = AppContracts.LikeStates.default,
 
 	var expanded:Boolean =false
 ) : Parcelable{

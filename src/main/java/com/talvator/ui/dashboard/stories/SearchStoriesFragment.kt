@@ -139,7 +139,7 @@ class SearchStoriesFragment :
                             if (visibleItemCount + pastVisibleItems >= totalItemCount) {
                                 loading = false
                                 println("Last Item Wow !")
-                                skip += 10
+                                skip += LIMIT
                                 storiesViewModel.getSearchStories(
                                     viewDataBinding.etSearch.text.toString(),
                                     skip,

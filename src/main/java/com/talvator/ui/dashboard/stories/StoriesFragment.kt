@@ -176,7 +176,7 @@ class StoriesFragment : BaseFragment<FragmentStoriesBinding, StoriesViewModel>()
                             // a page.
                             storiesViewModel.getRecentStories(skip, LIMIT)
 
-                            skip += 10
+                            skip += LIMIT
                         }
                     }
                 }
@@ -269,6 +269,6 @@ class StoriesFragment : BaseFragment<FragmentStoriesBinding, StoriesViewModel>()
     // A page request that failed sent no page, so paging is armed again and the next bottom
     // scroll asks for that page again.
     override fun hideLoading() {
-        if (!loading) { loading = true; skip -= 10 }
+        if (!loading) { loading = true; skip -= LIMIT }
     }
 }

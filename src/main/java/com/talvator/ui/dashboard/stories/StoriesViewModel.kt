@@ -5,6 +5,7 @@ import com.talvator.R
 import com.talvator.base.BaseViewModel
 import com.talvator.data.prefs.PrefsManager
 import com.talvator.utils.SingleLiveEvent
+import com.talvator.utils.contracts.AppContracts
 import com.talvator.utils.networkutils.ErrorResponse
 import com.talvator.utils.networkutils.handleException
 import java.net.UnknownHostException
@@ -58,7 +59,6 @@ class StoriesViewModel(private val resources: Resources,
                     }
                     popularTopicsCompleteEvent.value = popular
                 } else {
-                    val code = result.code()
                     val jObjError = JSONObject(result.errorBody()!!.string())
                     var errorMessage = jObjError.optString("message")
                     if (errorMessage.isEmpty()) {
@@ -247,7 +247,7 @@ class StoriesViewModel(private val resources: Resources,
             try {
                 saveLikeUnlikeLocally(dataItem)
                 // On a failed request the local like state is reverted
-                if (dataItem.liked == 1) {
+                if (dataItem.liked == AppContracts.LikeStates.liked) {
                     val result = storiesRepo.likeStory(dataItem.id!!)
                     if (!result.isSuccessful) {
                         val jObjError = JSONObject(result.errorBody()!!.string())
@@ -258,10 +258,10 @@ class StoriesViewModel(private val resources: Resources,
                         showAlertDialog(errorMessage)
                         // Flips the state back and saves it again, which emits the reverted item
                         // to observers a second time.
-                        dataItem.liked = 0
+                        dataItem.liked = AppContracts.LikeStates.unliked
                         saveLikeUnlikeLocally(dataItem)
                     }
-                } else if (dataItem.liked == 0)  {
+                } else if (dataItem.liked == AppContracts.LikeStates.unliked)  {
                     val result = storiesRepo.unlikeStory(dataItem.id!!)
                     if (!result.isSuccessful) {
                         val jObjError = JSONObject(result.errorBody()!!.string())
@@ -270,14 +270,14 @@ class StoriesViewModel(private val resources: Resources,
                             errorMessage = resources.getString(R.string.something_went_wrong) + " " + result.code()
                         }
                         showAlertDialog(errorMessage)
-                        dataItem.liked = 1
+                        dataItem.liked = AppContracts.LikeStates.liked
                         saveLikeUnlikeLocally(dataItem)
                     }
                 }
             } catch (e: Exception) {
                 showLoading.value = false
                 // The request did not go through, so the saved state is reverted as well.
-                dataItem.liked = if (dataItem.liked == 1) 0 else 1
+                dataItem.liked = if (dataItem.liked == AppContracts.LikeStates.liked) AppContracts.LikeStates.unliked else AppContracts.LikeStates.liked
                 saveLikeUnlikeLocally(dataItem)
                 if (e is UnknownHostException) {
                     println("unknownHostException")

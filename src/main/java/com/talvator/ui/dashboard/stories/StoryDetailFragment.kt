@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide
 import com.talvator.R
 import com.talvator.base.BaseFragment
 import com.talvator.databinding.FragmentStoryDetailBinding
+import com.talvator.utils.contracts.AppContracts
 import com.talvator.utils.extentions.convertDate
 import com.talvator.utils.extentions.fromHtml
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -93,12 +94,12 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoriesView
                 likeButton.setOnClickListener {
                     // Only 1 counts as liked; 0 and the initial 2 both count as not liked, so a
                     // tap always switches between 1 and 0.
-                    if (dataItem.liked != 2 && dataItem.liked != 0) {
-                        dataItem.liked = 0
+                    if (dataItem.liked != AppContracts.LikeStates.default && dataItem.liked != AppContracts.LikeStates.unliked) {
+                        dataItem.liked = AppContracts.LikeStates.unliked
                         setLikedUnlikedButton(dataItem.liked)
                         storiesViewModel.likeUnlike(dataItem)
                     } else {
-                        dataItem.liked = 1
+                        dataItem.liked = AppContracts.LikeStates.liked
                         setLikedUnlikedButton(dataItem.liked)
                         storiesViewModel.likeUnlike(dataItem)
                     }
@@ -133,7 +134,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoriesView
     private fun initView() {
         viewDataBinding.apply {
             // 2 shows the unfilled icon until the details arrive.
-            setLikedUnlikedButton(2)
+            setLikedUnlikedButton(AppContracts.LikeStates.default)
             // The details request is made only when arguments exist.
             storyId?.let { storiesViewModel.getStoryDetails(it) }
             setToolbarTitle("")
@@ -154,7 +155,7 @@ class StoryDetailFragment : BaseFragment<FragmentStoryDetailBinding, StoriesView
     }
 
     fun setLikedUnlikedButton(like: Int) {
-        if (like == 1) likeButton.setImageResource(R.drawable.ic_favorite_filled) else likeButton.setImageResource(
+        if (like == AppContracts.LikeStates.liked) likeButton.setImageResource(R.drawable.ic_favorite_filled) else likeButton.setImageResource(
             R.drawable.ic_favorite
         )
     }

@@ -122,9 +122,7 @@ class TopicsStoriesFragment : BaseFragment<FragmentTopicStoriesBinding, StoriesV
         // like "#RRGGBB".
         val color = Color.parseColor(topic?.color)
             val textColor = Color.parseColor("#ffffff")
-        val drawable = changeDrawableColor(R.drawable.bg_red_rectangle,color)
-
-        binding.clTopics.background = drawable
+        binding.clTopics.background = changeDrawableColor(R.drawable.bg_red_rectangle,color)
         binding.tvTopic.text = topic?.name
         val iconsMap = IconMapper.getIconsMap()
         iconsMap[topic?.icon]?.let {
@@ -149,10 +147,9 @@ class TopicsStoriesFragment : BaseFragment<FragmentTopicStoriesBinding, StoriesV
                     scrollY > oldScrollY && loading
                 ) {
                     loading = false
-                    val pastVisibleItems = 10
                     // The offset grows by 10 to match LIMIT, so requests go skip 0, 10, 20 and so
                     // on.
-                    skip += pastVisibleItems
+                    skip += LIMIT
                     storiesViewModel.getTopicsStories(topic?.id!!, skip, LIMIT)
                 }
             }
@@ -165,7 +162,7 @@ class TopicsStoriesFragment : BaseFragment<FragmentTopicStoriesBinding, StoriesV
     // A page request that failed sent no page, so paging is armed again and the next bottom
     // scroll asks for that page again.
     override fun hideLoading() {
-        if (!loading) { loading = true; skip -= 10 }
+        if (!loading) { loading = true; skip -= LIMIT }
     }
 
     fun changeDrawableColor(drawable: Int, newColor: Int): Drawable {
